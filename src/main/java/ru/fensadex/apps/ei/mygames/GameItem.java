@@ -1,0 +1,27 @@
+package ru.fensadex.apps.ei.mygames;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.k;
+
+public final class GameItem extends com.badlogic.gdx.scenes.scene2d.e {
+
+    MyGame game;
+    ImageLoader imageLoader;
+
+    /**
+     * Each item fetches its own image when constructed. It has no child until ButtonBuilder runs.
+     */
+    public GameItem(MyGame game){
+        this.game = game;
+        this.imageLoader = new ImageLoader();
+        this.imageLoader.onLoaded = new ButtonBuilder(this);
+        k request = new k("GET");
+        request.b = game.image;
+        request.e = null;
+        Gdx.net.sendHttpRequest(
+           request,
+           this.imageLoader
+        );
+    }
+
+}

@@ -1,0 +1,91 @@
+package ru.fensadex.apps.ei.mygames;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.k;
+import com.badlogic.gdx.l;
+import com.badlogic.gdx.m;
+import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.az;
+import com.badlogic.gdx.utils.bp;
+import com.badlogic.gdx.utils.o;
+import ru.fensadex.apps.game.Config;
+
+public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implements m {
+
+    private GameItem current; // currently visible game in banner
+
+    private RefreshTask refreshTask;
+
+    MyGames gameList;
+
+    public Array<GameItem> items;
+    
+    /**
+     * The list request is sent at construction. items stays null until the response arrives.
+     */
+    public GamesPanel() {
+
+        // build the GET request for the games list
+        com.badlogic.gdx.e.a http = new com.badlogic.gdx.e.a();
+        // http.d must be null on entry. The built request is taken from it, and it is reset to
+        // null before sending.
+        if (http.d != null) {
+            throw new IllegalStateException("A new request has already been started. Call HttpRequestBuilder.build() first.");
+        }
+        http.d = az.b(k.class);
+        http.d.d = com.badlogic.gdx.e.a.b;
+        http.a();
+        http.d.a = "GET";
+        String url = Config.bannerUrl;
+        http.a();
+        http.d.b = com.badlogic.gdx.e.a.a + url;
+        http.a();
+        k request = http.d;
+        http.d = null;
+
+        Gdx.net.sendHttpRequest(
+                request, this
+        );
+    }
+
+    /**
+     * Swap current displayed game
+     */
+    final void selectCurrent(){
+        // hide current
+        if(current != null) {
+            current.a();
+        }
+        // select random and show current
+        GameItem next = items.size == 0 ? null : items.items[ad.a(0, items.size - 1)];
+        current = next;
+        this.c(current);
+    }
+
+    @Override
+    public final void a(l httpResponse) {
+        String resp = httpResponse.b();
+        // items is created here, and the refresh task is scheduled only afterwards because
+        // selectCurrent reads items.
+        gameList = new o().a(MyGames.class, resp);
+        Integer count = gameList.games.size;
+        items = new Array<>(count);
+        this.c(gameList.width, gameList.height);
+        // move to align
+        this.a(640, (float)this.height/2 + 5, 1);
+        for(int i =0; i < count; i++){
+            GameItem game = new GameItem(gameList.games.get(i));
+            this.items.add(game);
+        }
+        // show a random game
+        this.selectCurrent();
+        refreshTask = new RefreshTask(this);
+        bp.a(refreshTask, 0, 10);
+    }
+    @Override
+    public final void a(Throwable t) {
+        // On failure, gameList and items stay null and no refresh task is scheduled.
+        System.out.println("failed " + t.getMessage());
+    }
+}

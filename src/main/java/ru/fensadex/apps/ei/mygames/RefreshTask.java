@@ -1,0 +1,19 @@
+package ru.fensadex.apps.ei.mygames;
+
+import com.badlogic.gdx.utils.bq;
+
+/**
+ * Each run swaps the game shown by its owner.
+ */
+final class RefreshTask extends bq {
+    final GamesPanel owner;
+
+    RefreshTask(GamesPanel owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.selectCurrent();
+    }
+}

@@ -1,0 +1,57 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.utils.bq;
+
+import ru.fensadex.apps.game.Assets;
+
+final class ButtonBlinkTask extends bq {
+    final GameScreen screen;
+
+    private ButtonBlinkTask(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    // Lets other classes of the package create the task; the byte value is not used.
+    ButtonBlinkTask(GameScreen screen, byte ignored) {
+        this(screen);
+    }
+
+    // Blinks the buy-time and buy-mix buttons while the board is visible.
+    @Override
+    public final void run() {
+        if (this.screen.board.visible) {
+            // Values 1 and 2 alternate on every run, swapping the buy-time image to its warning
+            // look and back; any other positive value stops the blink at 0.
+            if (this.screen.state > 0) {
+                if (this.screen.state == 1) {
+                    this.screen.state = 2;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTimeWarn;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTimeWarn;
+                } else if (this.screen.state == 2) {
+                    this.screen.state = 1;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTime;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTime;
+                } else {
+                    this.screen.state = 0;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTime;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTime;
+                }
+            }
+
+            // Buy-mix blinking starts once 5000 ms pass since lastActionTime, and goes on while
+            // pendingState is 2. Example, idle with the timer running: 0→2 (warn), then 2→1, then
+            // 1→2.
+            if ((System.currentTimeMillis() - this.screen.lastActionTime >= 5000.0F) || (this.screen.pendingState == 2)) {
+                if ((this.screen.pendingState <= 1) && (!this.screen.timer.stopped)) {
+                    this.screen.pendingState = 2;
+                    this.screen.buyMixButton.e_().up = Assets.btnBuyMixWarn;
+                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMixWarn;
+                } else if (this.screen.pendingState == 2) {
+                    this.screen.pendingState = 1;
+                    this.screen.buyMixButton.e_().up = Assets.btnBuyMix;
+                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMix;
+                }
+            }
+        }
+    }
+}

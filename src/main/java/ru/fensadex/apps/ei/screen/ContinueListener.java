@@ -1,0 +1,20 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+final class ContinueListener extends com.badlogic.gdx.scenes.scene2d.f {
+    final MenuScreen menu;
+
+    ContinueListener(MenuScreen menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Opens GameScreen without clearing the saved game, unlike NewGameListener.
+     */
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        this.menu.getGame().openScreen("GameScreen");
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+final class HidePanelListener extends com.badlogic.gdx.scenes.scene2d.f {
+    final GameScreen screen;
+
+    HidePanelListener(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Calls resumeGame on the screen; ShowPanelListener is what opens the pause dialog.
+     */
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        this.screen.resumeGame();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import ru.fensadex.apps.ei.settings.Audio;
+
+final class SettingsPrimaryListener extends com.badlogic.gdx.scenes.scene2d.f {
+    final MenuScreen menu;
+
+    SettingsPrimaryListener(MenuScreen menu) {
+        this.menu = menu;
+    }
+
+    /**
+     * Toggles music; the button it serves is set from Audio.musicOn.
+     */
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        Audio.toggleMusic();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import ru.fensadex.apps.ei.settings.Audio;
+
+/**
+ * Toggles the sound setting; the music setting is toggled by SoundOnListener.
+ */
+final class SoundOffListener extends com.badlogic.gdx.scenes.scene2d.f {
+    final GameScreen screen;
+
+    SoundOffListener(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        Audio.toggleSound();
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package ru.fensadex.apps.ei.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import ru.fensadex.apps.ei.settings.Audio;
+
+/**
+ * Toggles the music setting; the sound setting is toggled by SoundOffListener.
+ */
+final class SoundOnListener extends com.badlogic.gdx.scenes.scene2d.f {
+    final GameScreen screen;
+
+    SoundOnListener(GameScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        Audio.toggleMusic();
+        return true;
+    }
+}

@@ -1,0 +1,40 @@
+package ru.fensadex.apps.game;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.f;
+
+import ru.fensadex.apps.ei.actor.Cell;
+
+final class FieldTouchListener extends f {
+    final Field field;
+
+    private FieldTouchListener(Field field) {
+        this.field = field;
+    }
+
+    /**
+     * The byte argument is ignored; it only selects this constructor.
+     */
+    FieldTouchListener(Field field, byte marker) {
+        this(field);
+    }
+
+    /**
+     * Touches are refused while the game is paused. Otherwise true is returned even when no cell
+     * lies under the point.
+     */
+    @Override
+    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        if (this.field.game.isPaused()) {
+            return false;
+        }
+        GridPosition pos = Field.access$200(x, y);
+        if (pos != null) {
+            Cell cell = Field.access$000(this.field, pos);
+            if (cell != null) {
+                Field.access$100(this.field, cell);
+            }
+        }
+        return true;
+    }
+}

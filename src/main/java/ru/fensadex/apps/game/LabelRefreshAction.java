@@ -1,0 +1,26 @@
+package ru.fensadex.apps.game;
+
+import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+/**
+ * One-shot action that hands the label to field.d.
+ */
+final class LabelRefreshAction extends a_2 {
+    final Label label;
+    final Field field;
+
+    LabelRefreshAction(Field field, Label label) {
+        this.field = field;
+        this.label = label;
+    }
+
+    /**
+     * Always returns true, so it runs exactly once.
+     */
+    @Override
+    public final boolean a(float delta) {
+        this.field.d(this.label);
+        return true;
+    }
+}
