@@ -358,8 +358,8 @@ public final class Assets {
                 // stored.
                 Audio.prefs = Preferences.getInstance();
 
-                Audio.musicOn = Audio.prefs.b("music", true);
-                Audio.soundOn = Audio.prefs.b("sound", true);
+                Audio.musicOn = Audio.prefs.getBoolean("music", true);
+                Audio.soundOn = Audio.prefs.getBoolean("sound", true);
 
                 musicSound.d();
                 // Music starts here only when the stored "music" flag is true.

@@ -20,7 +20,7 @@ import ru.fensadex.apps.ei.dialog.NoMoveDialog;
 import ru.fensadex.apps.ei.path.PathAction;
 import ru.fensadex.apps.ei.screen.GameScreen;
 import ru.fensadex.apps.ei.settings.MoveChecker;
-import ru.fensadex.apps.ei.settings.SoundPlayer;
+import ru.fensadex.apps.ei.settings.Audio;
 
 /**
  * The game board: a grid of tiles, pair removal with combo scoring, and the shifts that repack the
@@ -37,7 +37,7 @@ public final class Field extends Group {
      */
     public int lastValue = -1;
     public int comboCount = 0;
-    private Stack<Cell> tilePool;
+    public Stack<Cell> tilePool;
     private FieldTouchListener inputListener;
     /**
      * Outstanding tile moves of the running shift; the shift counts as finished when this reaches
@@ -49,6 +49,7 @@ public final class Field extends Group {
      */
     private int pendingShift = 0;
     public int moveCount = 0;
+    public int tileCount = 0;
 
     public Field(GameScreen game) {
         this.game = game;
@@ -62,7 +63,7 @@ public final class Field extends Group {
         selector = new Selector();
         c(selector);
 
-        inputListener = new FieldTouchListener(this);
+        inputListener = new FieldTouchListener(this, (byte) 0);
         a(inputListener);
 
         // Starting hidden lets the first showBoard run its fade-in.
@@ -81,7 +82,7 @@ public final class Field extends Group {
             Cell selected = field.selector.target;
             if (selected.value.equals(cell.value) && MoveChecker.canReach(field.tiles, cell.position, selected.position)) {
                 field.selector.hide();
-                SoundPlayer.play(Assets.matchSound);
+                Audio.playSound(Assets.choose2Sound);
                 field.removeTile(cell);
                 field.removeTile(selected);
                 int score = LevelState.getPairScore();
@@ -96,7 +97,7 @@ public final class Field extends Group {
                     field.lastValue = cell.value;
                 }
                 LevelState.addScore(score);
-                LevelState.countPair();
+                LevelState.addChain();
                 float x = cell.x;
                 float y = cell.y;
                 // The tip shows the base pair score and the combo count, not the multiplied total
@@ -111,13 +112,13 @@ public final class Field extends Group {
                 label.a(x - 50.0F, 25.0F + y);
                 label.a(Actions.a(Actions.a(),
                         Actions.b(Actions.a(), Actions.a(0.0F, 0.5F, null)),
-                        new RemoveLabelAction(field, label)));
+                        new LabelRefreshAction(field, label)));
                 field.c(label);
-                field.game.lastMoveTime = System.currentTimeMillis();
+                field.game.lastActionTime = System.currentTimeMillis();
                 // Winning ends the move here, so the final pair triggers no shift and no
                 // moves-left check.
                 if (!field.checkWin()) {
-                    field.applyShift(LevelState.getShiftType());
+                    field.applyShift(LevelState.getMultiplier());
                 }
                 return;
             }
@@ -132,7 +133,7 @@ public final class Field extends Group {
         selector.a(4.0F + (position.column - 1) * (selector.frame.d + 12.0F),
                 (position.row - 1) * (selector.frame.e + 12.0F) + 8.0F);
         selector.visible = true;
-        SoundPlayer.play(Assets.selectSound);
+        Audio.playSound(Assets.chooseSound);
     }
 
     private void removeTile(Cell tile) {
@@ -528,13 +529,13 @@ public final class Field extends Group {
     public final Field hideBoard(boolean immediate) {
         // Acts only while visible, so repeated calls queue no further actions.
         if (visible) {
-            game.getTimer().setActive(true);
+            game.getTimer().setPaused(true);
             game.pauseLabel.visible = true;
             selector.hide();
             if (immediate)
                 a(Actions.a(0.4f, Interpolation.b));
             else
-                a(Actions.a(Config.cellSize.d, -Assets.fieldCenter.r, 0.6f, Interpolation.b));
+                a(Actions.a(Config.decorCellSize.d, -Assets.fieldCenter.r, 0.6f, Interpolation.b));
             visible = false;
         }
         return this;
@@ -549,7 +550,7 @@ public final class Field extends Group {
             color.a = 0f;
 
             AlphaAction fadeIn = Actions.b(0.3f, Interpolation.b);
-            a(Config.cellSize.d, Config.cellSize.e);
+            a(Config.decorCellSize.d, Config.decorCellSize.e);
             a(Actions.a(fadeIn, new TimerStartAction(this, this)));
         }
         return this;
@@ -569,8 +570,8 @@ public final class Field extends Group {
             // twice, so every value occurs an even number of times; rowCount 5 with levelIndex 2
             // cycles through 2–6. The 36 pairs fill the 72 playable slots exactly.
             int value = (i % rowCount + levelIndex);
-            chain.a(value);
-            chain.a(value);
+            chain.add(value);
+            chain.add(value);
         }
         chain.e();
 
@@ -668,7 +669,7 @@ public final class Field extends Group {
                             // the same kind ends the scan. The worst case is 72 × 72 reach checks.
                             if ((!currentRow.equals(checkingRow) || !currentColumn.equals(checkingCol)) &&
                                 tiles[checkingRow][checkingCol] != null &&
-                                tiles[checkingRow][checkingCol].kind.equals(sourceTile.kind) &&
+                                tiles[checkingRow][checkingCol].value.equals(sourceTile.value) &&
                                 MoveChecker.canReach(tiles, sourceTile.position, tiles[checkingRow][checkingCol].position)) {
                                 return true;
                             }

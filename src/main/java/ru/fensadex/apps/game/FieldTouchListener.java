@@ -28,11 +28,11 @@ final class FieldTouchListener extends f {
         if (this.field.game.isPaused()) {
             return false;
         }
-        GridPosition pos = Field.access$200(x, y);
+        GridPosition pos = Field.toGridPosition(x, y);
         if (pos != null) {
-            Cell cell = Field.access$000(this.field, pos);
+            Cell cell = Field.cellAt(this.field, pos);
             if (cell != null) {
-                Field.access$100(this.field, cell);
+                Field.onCellTouched(this.field, cell);
             }
         }
         return true;

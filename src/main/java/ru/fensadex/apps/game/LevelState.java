@@ -104,6 +104,13 @@ public final class LevelState extends ActionQueue {
         return LevelState.chain;
     }
 
+    /**
+     * The base score of one removed pair, before the combo multiplies it.
+     */
+    public static int getPairScore() {
+        return 10;
+    }
+
     public static int addChain() {
         LevelState.chain += 2;
         return LevelState.chain;

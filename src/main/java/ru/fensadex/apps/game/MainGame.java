@@ -57,16 +57,16 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
         if (screen != null) {
             if (id.equals("MenuScreen")) {
                 MenuScreen menuScreen = new MenuScreen(this, "MenuScreen");
-                if (screen.getName().equals("SplashScreen")) {
+                if (screen.getScreenName().equals("SplashScreen")) {
                     a(menuScreen);
                 } else {
-                    screen.transitionTo(this, menuScreen);
+                    screen.switchTo(this, menuScreen);
                 }
             } else if (id.equals("GameScreen") || id.equals("TutorialScreen")) {
                 GameScreen gameScreen = new GameScreen(this, "GameScreen");
-                screen.transitionTo(this, gameScreen);
+                screen.switchTo(this, gameScreen);
             }
-            callback.openUrl(id);
+            callback.trackScreen(id);
         }
 
         return true;

@@ -13,4 +13,15 @@ public interface PlatformCallback {
     void trackScreen(String screen);
 
     void openUrl(String url);
+
+    /**
+     * Asks the platform to buy the coin product with this id; a paid purchase comes back through
+     * the current screen's unlockLevel.
+     */
+    void playSound(String productId);
+
+    /**
+     * Runs a platform action named by keyword, such as "review" for the store's rating page.
+     */
+    void handleAction(String action);
 }

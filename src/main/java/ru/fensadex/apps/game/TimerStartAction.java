@@ -3,7 +3,7 @@ package ru.fensadex.apps.game;
 import com.badlogic.gdx.scenes.scene2d.a_2;
 
 /**
- * One-shot action: unless owner reports finished, it unpauses the timer bar, stamps lastActionTime
+ * One-shot action: unless owner is the tutorial board, it unpauses the timer bar, stamps lastActionTime
  * and resumes the game.
  */
 final class TimerStartAction extends a_2 {
@@ -20,10 +20,10 @@ final class TimerStartAction extends a_2 {
      */
     @Override
     public final boolean a(float delta) {
-        if (!this.owner.isFinished()) {
-            this.field.game.getTimerBar().setPaused(false);
+        if (!this.owner.isTutorial()) {
+            this.field.game.getTimer().setPaused(false);
             this.field.game.lastActionTime = System.currentTimeMillis();
-            this.field.game.resumeGame();
+            this.field.game.unpause();
         }
         return true;
     }

@@ -55,7 +55,16 @@ public class GameState implements Json.Serializable {
 		curPriceMix = json.readValue("curPriceMix", Integer.class, jsonData);
 		timerDuration = json.readValue("timerDuration", Integer.class, jsonData);
 		timerTime = json.readValue("timerTime", Integer.class, jsonData);
-		// Read without an element type, so this call does not make the inner elements Integer.
-		field = json.readValue("field", Array.class, jsonData);
+		// Read without an element type, the saved numbers come back as floats, so each entry is
+		// turned back into the Integers that restoreTiles reads.
+		Array<Array<Number>> saved = json.readValue("field", Array.class, jsonData);
+		field = new Array<>();
+		for (Array<Number> entry : saved) {
+			Array<Integer> tile = new Array<>();
+			for (Number number : entry) {
+				tile.add(number.intValue());
+			}
+			field.add(tile);
+		}
 	}
 }

@@ -37,7 +37,7 @@ public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implemen
         http.d.d = com.badlogic.gdx.e.a.b;
         http.a();
         http.d.a = "GET";
-        String url = Config.bannerUrl;
+        String url = Config.logServerUrl;
         http.a();
         http.d.b = com.badlogic.gdx.e.a.a + url;
         http.a();

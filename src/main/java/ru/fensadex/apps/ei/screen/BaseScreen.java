@@ -156,8 +156,8 @@ public class BaseScreen extends InputListener implements Screen {
 	
 	public final void clearSavedGame() {
 		try {
-			this.storage.prefs.remove(Preferences.toKey("game"));
-			this.storage.prefs.flush();
+			this.storage.store.remove(Preferences.withPrefix("game"));
+			this.storage.store.flush();
 		} catch (Exception e) {
 			// a failed clear leaves the saved game in place
 		}

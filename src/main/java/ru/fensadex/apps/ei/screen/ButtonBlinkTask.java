@@ -25,16 +25,16 @@ final class ButtonBlinkTask extends bq {
             if (this.screen.state > 0) {
                 if (this.screen.state == 1) {
                     this.screen.state = 2;
-                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTimeWarn;
-                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTimeWarn;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTimeWarnDrawable;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTimeWarnDrawable;
                 } else if (this.screen.state == 2) {
                     this.screen.state = 1;
-                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTime;
-                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTime;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTimeDrawable;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTimeDrawable;
                 } else {
                     this.screen.state = 0;
-                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTime;
-                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTime;
+                    this.screen.buyTimeButton.e_().up = Assets.btnBuyTimeDrawable;
+                    this.screen.buyTimeButton.e_().checked = Assets.btnBuyTimeDrawable;
                 }
             }
 
@@ -42,14 +42,14 @@ final class ButtonBlinkTask extends bq {
             // pendingState is 2. Example, idle with the timer running: 0→2 (warn), then 2→1, then
             // 1→2.
             if ((System.currentTimeMillis() - this.screen.lastActionTime >= 5000.0F) || (this.screen.pendingState == 2)) {
-                if ((this.screen.pendingState <= 1) && (!this.screen.timer.stopped)) {
+                if ((this.screen.pendingState <= 1) && (!this.screen.timer.paused)) {
                     this.screen.pendingState = 2;
-                    this.screen.buyMixButton.e_().up = Assets.btnBuyMixWarn;
-                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMixWarn;
+                    this.screen.buyMixButton.e_().up = Assets.btnBuyMixWarnDrawable;
+                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMixWarnDrawable;
                 } else if (this.screen.pendingState == 2) {
                     this.screen.pendingState = 1;
-                    this.screen.buyMixButton.e_().up = Assets.btnBuyMix;
-                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMix;
+                    this.screen.buyMixButton.e_().up = Assets.btnBuyMixDrawable;
+                    this.screen.buyMixButton.e_().checked = Assets.btnBuyMixDrawable;
                 }
             }
         }

@@ -76,7 +76,7 @@ public final class GameScreen extends BaseScreen {
 	static void togglePause (GameScreen screen) {
 		boolean pausing = !screen.timer.paused;
 		// Resuming is allowed even after time ran out; only pausing is blocked then.
-		if (!screen.isDialogShown() && (!pausing || !screen.timer.isTimeOver())) {
+		if (!screen.isPaused() && (!pausing || !screen.timer.isTimeUp())) {
 			if (pausing) {
 				screen.board.hideBoard(true);
 			} else {
@@ -88,7 +88,7 @@ public final class GameScreen extends BaseScreen {
 
 	static void showBuyTimeDialog (GameScreen screen) {
 		if (screen.tryPause()) {
-			Audio.playSound(Assets.dialogSound);
+			Audio.playSound(Assets.clickSound);
 			screen.board.hideBoard(true);
 			BuyTimeDialog.create(screen).b(screen.stage);
 			screen.game.callback.logEvent("BuyTime", "Open");
@@ -101,7 +101,7 @@ public final class GameScreen extends BaseScreen {
 	 */
 	final void openCoinsDialog (String source) {
 		tryPause();
-		Audio.playSound(Assets.dialogSound);
+		Audio.playSound(Assets.clickSound);
 		board.hideBoard(true);
 		BuyCoinsDialog.create(source, game.coinProducts, this).b(stage);
 		game.callback.logEvent("BuyCoins", "Open");
@@ -109,7 +109,7 @@ public final class GameScreen extends BaseScreen {
 
 	static void showBuyMixDialog (GameScreen screen) {
 		if (screen.tryPause()) {
-			Audio.playSound(Assets.dialogSound);
+			Audio.playSound(Assets.clickSound);
 			screen.board.hideBoard(true);
 			BuyMixDialog.create(screen).b(screen.stage);
 			screen.game.callback.logEvent("BuyMix", "Open");
@@ -309,8 +309,8 @@ public final class GameScreen extends BaseScreen {
 		stage.a(timer);
 		stage.a(board);
 
-		LevelState.setListener(new StatsListener(this));
-		Coins.setListener(new CoinsLabelListener(this));
+		LevelState.addIfAbsent(new StatsListener(this));
+		Coins.addIfAbsent(new CoinsLabelListener(this));
 		pauseLabel = new Label(Assets.bundle.a("pause"), Assets.skin, "pause");
 		pauseLabel.a(640, 500, 1);
 		stage.a(pauseLabel);
@@ -333,11 +333,11 @@ public final class GameScreen extends BaseScreen {
 				{-1, 3, 1, 3, 4, 0, 2, 3, 2, 0, 1, 1, 3, -1},
 				{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1}
 			};
-			com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<Integer>> data = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<Integer>>();
+			com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Integer>> data = new com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Integer>>();
 			for (int i = 1; i <= 6 ; i++) {
 				for (int j = 1; j <= 12 ; j++) {
 					if(test[i][j]>=0){
-						com.badlogic.gdx.utils.a_2<Integer> c = new com.badlogic.gdx.utils.a_2<Integer>();
+						com.badlogic.gdx.utils.Array<Integer> c = new com.badlogic.gdx.utils.Array<Integer>();
 						// Each tile is stored as row, column, type, the same layout restoreTiles
 						// receives from a saved game.
 						c.a(Integer.valueOf(i));
@@ -352,7 +352,7 @@ public final class GameScreen extends BaseScreen {
 			timer.setPaused(true);
 		} else {
 			// Kept in a field so release can end it and clear it.
-			hintTask = new ButtonBlinkTask(this);
+			hintTask = new ButtonBlinkTask(this, (byte) 0);
 			bp.a(hintTask, 0.0f, 0.5f);
 			startOrResume();
 		}
@@ -369,7 +369,7 @@ public final class GameScreen extends BaseScreen {
 		for (CoinProduct product: game.coinProducts) {
 			if (product.id.equals(id)) {
 				progress.addCoins(product.amount);
-				LevelState.onCoinsAdded();
+				LevelState.processAll();
 				// The purchase that ran short of coins is retried now that they are credited. Any
 				// other value falls back to onPause.
 				if (pendingPurchase != null) {
@@ -391,30 +391,30 @@ public final class GameScreen extends BaseScreen {
 	public final void startLevel (Field.TypeStartGame type) {
 		Field board = this.board;
 		System.out.println("startLevel " + type);
-		board.type = type;
-		board.screen.tryPause();
-		board.screen.lastActionTime = System.currentTimeMillis();
-		board.selection.clear();
-		board.selectedIndex = -1;
-		board.counter = 0;
+		board.startType = type;
+		board.game.tryPause();
+		board.game.lastActionTime = System.currentTimeMillis();
+		board.selector.hide();
+		board.lastValue = -1;
+		board.comboCount = 0;
 		if (type == Field.TypeStartGame.NEW) {
-			LevelState.newGame();
+			LevelState.nextLevel();
 		}
 		// LOAD and TUTORIAL skip generation because their callers restore the tiles right after
 		// this call.
 		if (type != Field.TypeStartGame.LOAD && type != Field.TypeStartGame.TUTORIAL) {
-			board.generateTiles();
+			board.fillBoard();
 		}
-		TimerBar timer = board.screen.timer;
-		timer.maxSeconds = LevelState.getLevelTime();
+		TimerBar timer = board.game.timer;
+		timer.maxSeconds = LevelState.getTimeLimit();
 		timer.elapsed = 0;
 		timer.lastFill = -1;
-		timer.ticks = 0;
+		timer.lastRemaining = 0;
 		timer.paused = false;
-		timer.resetState();
-		timer.tickTask = new TimerTick(timer);
+		timer.resetBar();
+		timer.timer = new TimerTick(timer, (byte) 0);
 		// A new tick task runs every second. The timer is then left paused until play resumes.
-		bp.a(timer.tickTask, 0.0f, 1.0f);
+		bp.a(timer.timer, 0.0f, 1.0f);
 		timer.updateBar();
 		timer.setPaused(true);
 		board.showBoard();
@@ -446,7 +446,7 @@ public final class GameScreen extends BaseScreen {
 			hintTask.a();
 			hintTask = null;
 		}
-		LevelState.cleanup();
+		LevelState.clear();
 		super.release();
 	}
 
@@ -501,7 +501,7 @@ public final class GameScreen extends BaseScreen {
 			));
 			timer.c(addLabel);
 			markActive();
-			LevelState.onTimeBought();
+			LevelState.clampFirstBonus();
 			board.showBoard();
 			game.callback.logEvent("BuyTime", "Success");
 		} else {
@@ -518,11 +518,11 @@ public final class GameScreen extends BaseScreen {
 		if (progress.spendCoins(LevelState.getSecondBonus())) {
 			Field board = this.board;
 			int index = 0;
-			com.badlogic.gdx.utils.a_2<Integer> types = new com.badlogic.gdx.utils.a_2<Integer>();
+			com.badlogic.gdx.utils.Array<Integer> types = new com.badlogic.gdx.utils.Array<Integer>();
 			for (int row = 1; row <= 6; row++) {
 				for (int col = 1; col <= 12; col++) {
-					if (board.cells[row][col] != null) {
-						types.a(board.cells[row][col].type);
+					if (board.tiles[row][col] != null) {
+						types.a(board.tiles[row][col].value);
 					}
 				}
 			}
@@ -531,23 +531,23 @@ public final class GameScreen extends BaseScreen {
 				types.e();
 				for (int row = 1; row <= 6; row++) {
 					for (int col = 1; col <= 12; col++) {
-						if (board.cells[row][col] != null) {
-							board.cells[row][col].nextType = types.a(index);
+						if (board.tiles[row][col] != null) {
+							board.tiles[row][col].value = types.a(index);
 							index++;
 						}
 					}
 				}
 				// Restarting at 0 lets each pass hand out the whole list again.
 				index = 0;
-			} while (!board.hasMoves());
+			} while (!board.hasMatchingPair());
 			// Counts only the occupied cells in the playable area.
-			board.tileCount = types.b;
+			board.tileCount = types.size;
 			// This pass walks the cells in the same order as the loop above, so each cell gets the
 			// same type its nextType received on the final pass.
 			for (int row = 1; row <= 6; row++) {
 				for (int col = 1; col <= 12; col++) {
-					if (board.cells[row][col] != null) {
-						Cell cell = board.cells[row][col];
+					if (board.tiles[row][col] != null) {
+						Cell cell = board.tiles[row][col];
 						int next = index + 1;
 						Integer type = types.a(index);
 						com.badlogic.gdx.scenes.scene2d.a.c delay = a.a(0.2f);
@@ -555,12 +555,12 @@ public final class GameScreen extends BaseScreen {
 						// cell's position is unchanged once both have run.
 						com.badlogic.gdx.scenes.scene2d.a.g shrink = a.b(
 							a.c(0.2f, 0.2f, 0.2f, f.y),
-							a.b(Config.cellSize.d / 2.0f, Config.cellSize.e / 2.0f, 0.2f, f.y)
+							a.b(Config.decorCellSize.d / 2.0f, Config.decorCellSize.e / 2.0f, 0.2f, f.y)
 						);
 						CellNumber change = new CellNumber(cell, type);
 						com.badlogic.gdx.scenes.scene2d.a.g grow = a.b(
 							a.c(1f, 1f, 0.5f, f.z),
-							a.b(-Config.cellSize.d / 2.0f, -Config.cellSize.e / 2.0f, 0.5f, f.z)
+							a.b(-Config.decorCellSize.d / 2.0f, -Config.decorCellSize.e / 2.0f, 0.5f, f.z)
 						);
 						CellMerge finish = new CellMerge(cell, cell);
 						com.badlogic.gdx.scenes.scene2d.a.n actions = a.a(com.badlogic.gdx.scenes.scene2d.a.n.class);
@@ -576,7 +576,7 @@ public final class GameScreen extends BaseScreen {
 			}
 			lastActionTime = System.currentTimeMillis();
 			Audio.playSound(Assets.operationSound);
-			LevelState.onMixBought();
+			LevelState.clampSecondBonus();
 			this.board.showBoard();
 			game.callback.logEvent("BuyMix", "Success");
 		} else {
@@ -620,10 +620,10 @@ public final class GameScreen extends BaseScreen {
 					// level state, tiles and timer values must be applied after it, never before.
 					startLevel(type);
 
-					com.badlogic.gdx.utils.a_2<com.badlogic.gdx.utils.a_2<Integer>> field = gameState.field;
+					com.badlogic.gdx.utils.Array<com.badlogic.gdx.utils.Array<Integer>> field = gameState.field;
 					// 72 is the 6 by 12 playable area, rows 1 to 6 and columns 1 to 12, that the
 					// board loops here scan.
-					int moveCount = 72 - field.b;
+					int moveCount = 72 - field.size;
 					LevelState.startLevel(gameState.level, gameState.score, gameState.scoreLevel, gameState.curPriceTime, gameState.curPriceMix, moveCount);
 
 					board.restoreTiles(field);

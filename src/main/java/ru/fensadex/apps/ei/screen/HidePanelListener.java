@@ -10,11 +10,11 @@ final class HidePanelListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     /**
-     * Calls resumeGame on the screen; ShowPanelListener is what opens the pause dialog.
+     * The buy-mix button: opens the buy-mix dialog.
      */
     @Override
     public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.resumeGame();
+        GameScreen.showBuyMixDialog(this.screen);
         return true;
     }
 }

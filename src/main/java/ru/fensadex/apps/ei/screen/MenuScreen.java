@@ -153,7 +153,7 @@ public final class MenuScreen extends BaseScreen {
         e buyCoinsFlying = a.b(400.0F, 0.0F, 1.0F, f.D);
         this.buyCoinsButton.a(buyCoinsFlying);
         this.buyCoinsButton.a(new BuyCoinsListener(this));
-        Coins.addListener(new CoinsUpdateListener(this));
+        Coins.addIfAbsent(new CoinsUpdateListener(this));
 
         this.logoLabel = new Label(Assets.bundle.a("menu.logo"), Assets.skin, "menu_logo");
         // y 900 is above the 800 top edge used by the corners; together with the -210 below, it
@@ -166,7 +166,7 @@ public final class MenuScreen extends BaseScreen {
         this.stage.a(this.logoLabel);
 
         // mygamesWidget stays unset unless the game's callback check returns true.
-        if (getGame().callback.g_()) {
+        if (getGame().callback.isAdReady()) {
             this.mygamesWidget = new GamesPanel();
             this.stage.a(this.mygamesWidget);
         }

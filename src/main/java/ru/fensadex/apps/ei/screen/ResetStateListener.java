@@ -10,11 +10,12 @@ final class ResetStateListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     /**
-     * Calls replayLevel and returns false, where the other screen click listeners return true.
+     * The pause button: toggles pause and returns false, where the other screen click listeners
+     * return true.
      */
     @Override
     public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.replayLevel();
+        GameScreen.togglePause(this.screen);
         return false;
     }
 }

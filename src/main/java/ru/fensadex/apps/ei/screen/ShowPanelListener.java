@@ -10,11 +10,11 @@ final class ShowPanelListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     /**
-     * Opens the pause dialog on the screen; HidePanelListener calls resumeGame.
+     * The buy-time button: opens the buy-time dialog.
      */
     @Override
     public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.openPauseDialog();
+        GameScreen.showBuyTimeDialog(this.screen);
         return true;
     }
 }

@@ -10,11 +10,11 @@ final class ToggleStateListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     /**
-     * Only calls pause on the screen; nothing in this listener resumes it.
+     * The coins button: opens the buy-coins dialog.
      */
     @Override
     public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        this.screen.pause();
+        GameScreen.showBuyCoinsDialog(this.screen);
         return true;
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for the engine's network access (Gdx.net): written from the game's calls; the backend implements it.
+package com.badlogic.gdx;
+
+public interface Net {
+    /** Sends the request; the listener is called on the game loop. */
+    void sendHttpRequest(k request, m listener);
+
+    void openURI(String uri);
+}

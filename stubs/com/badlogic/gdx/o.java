@@ -1,0 +1,22 @@
+// Stand-in for the engine's screen interface (short name; libGDX Screen): written from the game's calls.
+package com.badlogic.gdx;
+
+public interface o {
+    void show();
+
+    void hide();
+
+    void pause();
+
+    void render(float delta);
+
+    void resize(int width, int height);
+
+    void resume();
+
+    void dispose();
+
+    default void g() {
+        dispose();
+    }
+}
