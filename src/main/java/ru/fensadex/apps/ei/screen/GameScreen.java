@@ -293,7 +293,7 @@ public final class GameScreen extends BaseScreen {
 		move = a.b(0, 100, 1f, interpolation);
 		buyMixButton.a(move);
 		buyMixButton.a(new HidePanelListener(this));
-		buyCoinsButton = new TextButton("0", Assets.skin, "button_buy_coins");
+		buyCoinsButton = new TextButton(progress.coins.toString(), Assets.skin, "button_buy_coins");
 		stage.a(buyCoinsButton);
 		buyCoinsButton.g(10);
 		buyCoinsButton.a(900, -67, 1);
@@ -424,6 +424,8 @@ public final class GameScreen extends BaseScreen {
 	public final void hide () {
 		System.out.println("pause");
 		saveGame();
+		// A hidden screen's timer must not run on, or it would end the saved game in the background.
+		board.hideBoard(true);
 	}
 
 	private void saveGame () {
