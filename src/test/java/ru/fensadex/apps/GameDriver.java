@@ -15,6 +15,7 @@ import ru.fensadex.apps.ei.screen.GameScreen;
 import ru.fensadex.apps.ei.settings.ActionQueue;
 import ru.fensadex.apps.ei.settings.Coins;
 import ru.fensadex.apps.ei.settings.Preferences;
+import ru.fensadex.apps.game.Config;
 import ru.fensadex.apps.game.LevelState;
 import ru.fensadex.apps.game.MainGame;
 
@@ -30,9 +31,20 @@ public final class GameDriver {
     public final MainGame game;
     public final TextApplication app;
 
-    /** Starts the game with preferences kept in prefsDir and waits until the menu has settled. */
+    /** Where the menu asks for the games list: this machine, where no banner server listens. */
+    public static final String NO_BANNER = "http://127.0.0.1:1/ei.json";
+
     public GameDriver(File prefsDir) {
+        this(prefsDir, NO_BANNER);
+    }
+
+    /**
+     * Starts the game with preferences kept in prefsDir and the games list at bannerUrl, and waits
+     * until the menu has settled.
+     */
+    public GameDriver(File prefsDir, String bannerUrl) {
         newProcess();
+        Config.logServerUrl = bannerUrl;
         game = new MainGame(platform, "ei");
         platform.game = game;
         app = new TextApplication(game, prefsDir);
@@ -45,6 +57,7 @@ public final class GameDriver {
         reset(Coins.class);
         ActionQueue.clear();
         LevelState.reset();
+        Config.logServerUrl = NO_BANNER;
     }
 
     private static void reset(Class<?> type) {

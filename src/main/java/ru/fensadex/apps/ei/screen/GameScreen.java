@@ -545,7 +545,7 @@ public final class GameScreen extends BaseScreen {
 			// Counts only the occupied cells in the playable area.
 			board.tileCount = types.size;
 			// This pass walks the cells in the same order as the loop above, so each cell gets the
-			// same type its nextType received on the final pass.
+			// same type its value received on the final pass, and CellNumber shows it.
 			for (int row = 1; row <= 6; row++) {
 				for (int col = 1; col <= 12; col++) {
 					if (board.tiles[row][col] != null) {

@@ -28,7 +28,6 @@ import ru.fensadex.apps.ei.mygames.GamesPanel;
 import ru.fensadex.apps.ei.settings.Audio;
 import ru.fensadex.apps.ei.settings.MoveChecker;
 import ru.fensadex.apps.ei.settings.Preferences;
-import ru.fensadex.apps.game.Config;
 import ru.fensadex.apps.game.LevelState;
 
 class MenuTest {
@@ -162,13 +161,11 @@ class MenuTest {
     @Test
     void theBannerShowsAGameThatOpensOnATapAndSwapsEvery10Seconds() throws Exception {
         BannerServer server = BannerServer.start(0, new File("stubs/banner/www"));
-        String oldUrl = Config.logServerUrl;
         PrintStream oldOut = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Config.logServerUrl = server.getBaseUrl() + "/ei.json";
         System.setOut(new PrintStream(out, true));
         try {
-            GameDriver driver = new GameDriver(prefs);
+            GameDriver driver = new GameDriver(prefs, server.getBaseUrl() + "/ei.json");
             GamesPanel panel = ((MenuScreen) driver.game.screen).mygamesWidget;
             for (int wait = 0; wait < 100 && !loaded(panel); wait++) {
                 Thread.sleep(50);
@@ -186,7 +183,6 @@ class MenuTest {
             assertEquals(2, opened.size(), opened.toString());
         } finally {
             System.setOut(oldOut);
-            Config.logServerUrl = oldUrl;
             server.stop();
         }
     }
