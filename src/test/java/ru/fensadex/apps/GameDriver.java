@@ -93,13 +93,14 @@ public final class GameDriver {
 
     /** Taps the centre of what shows the text on the screen, then lets a few frames run. */
     public void tapText(String text) {
-        String line = line(text);
-        if (line == null) {
-            throw new AssertionError("not on the screen: " + text + "\n" + app.look());
-        }
-        Matcher m = LOOK_LINE.matcher(line);
+        tapLine(line(text));
+    }
+
+    /** Taps the centre of the rectangle that a line of look() gives, then lets a few frames run. */
+    public void tapLine(String line) {
+        Matcher m = LOOK_LINE.matcher(line == null ? "" : line);
         if (!m.find()) {
-            throw new AssertionError("no rectangle: " + line);
+            throw new AssertionError("not on the screen: " + line + "\n" + app.look());
         }
         app.tap(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(3)) / 2f,
                 Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(4)) / 2f);

@@ -3,7 +3,6 @@ package ru.fensadex.apps.ei.screen;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -47,11 +46,7 @@ class GameScreenTest {
     static void tapOn(GameDriver d, String part, int n) {
         for (String line : d.app.look().split("\n")) {
             if (line.contains(part) && n-- == 0) {
-                Matcher m = Pattern.compile("(-?\\d+),(-?\\d+) (\\d+)x(\\d+)$").matcher(line);
-                assertTrue(m.find(), line);
-                d.app.tap(Integer.parseInt(m.group(1)) + Integer.parseInt(m.group(3)) / 2f,
-                        Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(4)) / 2f);
-                d.app.advance(0.1f);
+                d.tapLine(line);
                 return;
             }
         }

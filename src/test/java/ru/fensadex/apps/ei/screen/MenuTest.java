@@ -58,11 +58,7 @@ class MenuTest {
 
     /** Taps the centre of the first thing on the screen that shows this picture. */
     private static void tapPicture(GameDriver driver, String picture) {
-        Matcher m = Pattern.compile(" " + picture + "( checked)? (-?\\d+),(-?\\d+) (\\d+)x(\\d+)\n").matcher(driver.app.look());
-        assertTrue(m.find(), picture + " in\n" + driver.app.look());
-        driver.app.tap(Integer.parseInt(m.group(2)) + Integer.parseInt(m.group(4)) / 2f,
-                Integer.parseInt(m.group(3)) + Integer.parseInt(m.group(5)) / 2f);
-        driver.app.advance(0.1f);
+        driver.tapLine(driver.app.look().lines().filter(l -> l.contains(" " + picture + " ")).findFirst().orElse(null));
     }
 
     @Test
