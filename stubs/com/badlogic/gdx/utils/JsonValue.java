@@ -56,16 +56,6 @@ public class JsonValue {
         return (int) Double.parseDouble(number());
     }
 
-    public boolean asBoolean() {
-        if (kind == Kind.NUMBER) {
-            return Double.parseDouble(text) != 0;
-        }
-        if (kind == Kind.BOOLEAN || kind == Kind.STRING) {
-            return text.equalsIgnoreCase("true");
-        }
-        throw new IllegalStateException("Not a boolean: " + describe());
-    }
-
     public boolean isArray() {
         return kind == Kind.ARRAY;
     }
@@ -84,10 +74,6 @@ public class JsonValue {
 
     public boolean isNull() {
         return kind == Kind.NULL;
-    }
-
-    boolean isBoolean() {
-        return kind == Kind.BOOLEAN;
     }
 
     private String number() {
