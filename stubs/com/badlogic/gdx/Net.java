@@ -2,7 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Net {
-    /** Sends the request; the listener is called on the game loop. */
+    /** Sends the request; the answer comes on the network thread, a request that cannot be built fails on the game loop. */
     void sendHttpRequest(k request, m listener);
 
     void openURI(String uri);

@@ -21,6 +21,10 @@ public class Pixmap {
         this.height = size[1];
     }
 
+    /** Nothing to free: no pixels are kept. */
+    public void dispose() {
+    }
+
     static int[] readSize(byte[] data, int length, String what) {
         try (ImageInputStream in = ImageIO.createImageInputStream(new ByteArrayInputStream(data, 0, length))) {
             Iterator<ImageReader> readers = ImageIO.getImageReaders(in);

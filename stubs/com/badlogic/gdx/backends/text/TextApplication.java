@@ -38,7 +38,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * The game clock moves only in step(): by hand in tests (step, advance), by real time in run(). Timer
- * tasks, posted runnables (HTTP answers too) and the screen all run on the thread that calls step().
+ * tasks, posted runnables and the screen all run on the thread that calls step(); HTTP answers come
+ * on the HTTP client's thread, as on a device.
  * When the game exits, the frame is finished and the game is disposed (c_2.d()); later steps do nothing.
  */
 public class TextApplication {
@@ -278,9 +279,9 @@ public class TextApplication {
                 if (failure != null) {
                     Throwable cause = failure instanceof CompletionException && failure.getCause() != null
                             ? failure.getCause() : failure;
-                    post(() -> listener.a(cause));
+                    listener.a(cause);
                 } else {
-                    post(() -> listener.a(new l(response.statusCode(), response.body())));
+                    listener.a(new l(response.statusCode(), response.body()));
                 }
             });
         }

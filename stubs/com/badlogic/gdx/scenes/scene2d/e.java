@@ -8,11 +8,8 @@ public class e extends b {
     /** Bottom to top. */
     final List<b> children = new ArrayList<>();
 
-    /** Adds a child on top, taking it from its old parent; null is ignored. */
+    /** Adds a child on top, taking it from its old parent; null throws, as in the engine. */
     public void c(b child) {
-        if (child == null) {
-            return;
-        }
         if (child.parent != null) {
             child.parent.d(child);
         }

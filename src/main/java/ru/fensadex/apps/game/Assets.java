@@ -159,6 +159,9 @@ public final class Assets {
         if (font40Bold != null) {
             font40Bold.dispose();
         }
+        if (font40BoldAlt != null) {
+            font40BoldAlt.dispose();
+        }
         if (font36Bold != null) {
             font36Bold.dispose();
         }

@@ -51,7 +51,7 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
 
     /**
      * Does nothing while no screen is set. Leaving the splash switches directly, other moves use
-     * transitionTo. "TutorialScreen" also opens a GameScreen. Always returns true.
+     * switchTo. "TutorialScreen" also opens a GameScreen. Always returns true.
      */
     public boolean openScreen(String id) {
         if (screen != null) {

@@ -96,9 +96,9 @@ public final class TimerBar extends e {
         p filled;
 
         // Percent first, then segments, both with integer division, e.g. elapsed 45 of 120 gives
-        // 37%, so 5 segments. maxSeconds must not be 0.
+        // 37%, so 5 segments, at most all 16. maxSeconds must not be 0.
         Integer barFill = (elapsed.intValue() * 100) / maxSeconds.intValue();
-        int newFilling = (barFill * 16) / 100;
+        int newFilling = Math.min((barFill * 16) / 100, 16);
         if (newFilling != lastFill) {
             lastFill = newFilling;
 

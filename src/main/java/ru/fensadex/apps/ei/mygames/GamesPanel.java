@@ -60,28 +60,34 @@ public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implemen
         // select random and show current
         GameItem next = items.size == 0 ? null : items.items[ad.a(0, items.size - 1)];
         current = next;
-        this.c(current);
+        // An empty list leaves the banner empty.
+        if (current != null) {
+            this.c(current);
+        }
     }
 
     @Override
     public final void a(l httpResponse) {
         String resp = httpResponse.b();
-        // items is created here, and the refresh task is scheduled only afterwards because
-        // selectCurrent reads items.
-        gameList = new o().a(MyGames.class, resp);
-        Integer count = gameList.games.size;
-        items = new Array<>(count);
-        this.c(gameList.width, gameList.height);
-        // move to align
-        this.a(640, (float)this.height/2 + 5, 1);
-        for(int i =0; i < count; i++){
-            GameItem game = new GameItem(gameList.games.get(i));
-            this.items.add(game);
-        }
-        // show a random game
-        this.selectCurrent();
-        refreshTask = new RefreshTask(this);
-        bp.a(refreshTask, 0, 10);
+        // The response arrives on the network thread; the panel is changed on the render thread.
+        Gdx.app.postRunnable(() -> {
+            // items is created here, and the refresh task is scheduled only afterwards because
+            // selectCurrent reads items.
+            gameList = new o().a(MyGames.class, resp);
+            Integer count = gameList.games.size;
+            items = new Array<>(count);
+            this.c(gameList.width, gameList.height);
+            // move to align
+            this.a(640, (float)this.height/2 + 5, 1);
+            for(int i =0; i < count; i++){
+                GameItem game = new GameItem(gameList.games.get(i));
+                this.items.add(game);
+            }
+            // show a random game
+            this.selectCurrent();
+            refreshTask = new RefreshTask(this);
+            bp.a(refreshTask, 0, 10);
+        });
     }
     @Override
     public final void a(Throwable t) {

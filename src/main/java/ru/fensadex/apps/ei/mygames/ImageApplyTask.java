@@ -19,7 +19,8 @@ final class ImageApplyTask implements Runnable {
         // The whole response body is decoded as one image.
         final Pixmap pixmap = new Pixmap(data, data.length);
         final Texture texture = new Texture(pixmap);
-        texture.b(Texture.TextureFilter.MipMap, Texture.TextureFilter.Nearest);              // how texture is filtered
+        pixmap.dispose();
+        texture.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Nearest);              // how texture is filtered
         owner.region = new ai(texture);
         // region is set before onLoaded is posted, because ButtonBuilder reads it as soon as it
         // runs.

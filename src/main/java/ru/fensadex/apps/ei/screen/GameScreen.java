@@ -40,7 +40,6 @@ import ru.fensadex.apps.ei.dialog.NextLevelDialog;
 import ru.fensadex.apps.ei.dialog.ReviewDialog;
 import ru.fensadex.apps.ei.settings.Audio;
 import ru.fensadex.apps.ei.settings.Coins;
-import ru.fensadex.apps.ei.settings.Preferences;
 
 /**
  * Game play screen: it holds the board, the timer and the buy buttons, and writes the level to
@@ -436,7 +435,7 @@ public final class GameScreen extends BaseScreen {
 			StringWriter writer = new StringWriter();
 			json.toJson(gameState, gameState.getClass(), writer);
 			String from = writer.toString();
-			storage.putString(Preferences.withPrefix("game"), from);
+			storage.putString("game", from);
 		}
 	}
 

@@ -61,18 +61,17 @@ public final class Preferences {
         return value;
     }
     public final void putInt(String key, Integer value){
-        this.putString(withPrefix(key), String.valueOf(value));
+        this.putString(key, String.valueOf(value));
     }
     /**
-     * The key is stored as given, with no prefix; putInt and putBoolean add the prefix before
-     * calling here.
+     * The key gets the prefix, as in getString; putInt and putBoolean store through here.
      */
     public final void putString(String key, String value){
-        this.store.a(key, value);
+        this.store.a(withPrefix(key), value);
         this.store.a();
     }
     public final void putBoolean(String key, boolean value){
-        this.putString(withPrefix(key), String.valueOf(value));
+        this.putString(key, String.valueOf(value));
     }
     public final boolean getBoolean(String key, boolean _default){
         String exists = this.store.a(withPrefix(key));

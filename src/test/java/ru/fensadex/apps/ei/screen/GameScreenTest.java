@@ -69,6 +69,9 @@ class GameScreenTest {
         s.timer.elapsed = s.timer.maxSeconds / 2 - 1;
         d.app.advance(1);
         assertEquals(8, count(d, "Image 0 "), "half the 16 segments are used");
+        s.timer.elapsed = s.timer.maxSeconds + 20;
+        s.timer.updateBar();
+        assertEquals(16, count(d, "Image 0 "), "past the end all 16 segments are used");
 
         s.timer.elapsed = s.timer.maxSeconds - 5;
         d.app.advance(1);

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.fail;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,6 +29,7 @@ import ru.fensadex.apps.ei.mygames.GamesPanel;
 import ru.fensadex.apps.ei.settings.Audio;
 import ru.fensadex.apps.ei.settings.MoveChecker;
 import ru.fensadex.apps.ei.settings.Preferences;
+import ru.fensadex.apps.game.Config;
 import ru.fensadex.apps.game.LevelState;
 
 class MenuTest {
@@ -152,6 +154,8 @@ class MenuTest {
         driver = new GameDriver(prefs);
         assertTrue(driver.app.look().contains("btn_music_on checked"), driver.app.look());
         assertTrue(driver.app.look().contains("btn_sound_off"), driver.app.look());
+        Preferences.getInstance().putString("note", "kept");
+        assertEquals("kept", Preferences.getInstance().getString("note"));
     }
 
     @Test
@@ -179,6 +183,27 @@ class MenuTest {
             assertEquals(2, opened.size(), opened.toString());
         } finally {
             System.setOut(oldOut);
+            server.stop();
+        }
+    }
+
+    @Test
+    void anEmptyGamesListIsTakenOnTheGameLoopAndLeavesTheBannerEmpty(@TempDir File www) throws Exception {
+        Files.writeString(new File(www, "ei.json").toPath(), "{\"width\": 400, \"height\": 120, \"games\": []}");
+        BannerServer server = BannerServer.start(0, www);
+        try {
+            GameDriver driver = new GameDriver(prefs);
+            Config.logServerUrl = server.getBaseUrl() + "/ei.json";
+            GamesPanel panel = new GamesPanel();
+            Thread.sleep(500);
+            assertNull(panel.items, "the list was taken off the game loop");
+            for (int wait = 0; wait < 100 && panel.items == null; wait++) {
+                Thread.sleep(20);
+                driver.app.step(0.005f);
+            }
+            assertEquals(0, panel.items.size);
+            driver.app.advance(11);
+        } finally {
             server.stop();
         }
     }
