@@ -1,4 +1,4 @@
-// Stand-in for the engine's application (Gdx.app, d_2.a): written from the game's calls; the backend implements it.
+// Stand-in for the engine's application (Gdx.app): written from the game's calls; the backend implements it.
 package com.badlogic.gdx;
 
 public interface Application {
@@ -8,11 +8,6 @@ public interface Application {
     void postRunnable(Runnable runnable);
 
     void exit();
-
-    /** Exit (short name). */
-    default void e() {
-        exit();
-    }
 
     /** Logs an error. */
     void a_(String tag, String message);

@@ -1,4 +1,4 @@
-// Stand-in for the engine's input (Gdx.input, d_2.d): written from the game's calls; the backend implements it.
+// Stand-in for the engine's input (Gdx.input): written from the game's calls; the backend implements it.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;

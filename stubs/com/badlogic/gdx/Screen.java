@@ -1,5 +1,18 @@
-// Stand-in for the engine's screen interface (real name): the same thing as o.
+// Stand-in for the engine's screen interface (libGDX Screen): written from the game's calls.
 package com.badlogic.gdx;
 
-public interface Screen extends o {
+public interface Screen {
+    void show();
+
+    void hide();
+
+    void pause();
+
+    void render(float delta);
+
+    void resize(int width, int height);
+
+    void resume();
+
+    void dispose();
 }

@@ -69,7 +69,7 @@ public class f {
     }
 
     private static Object load(Queued item) {
-        com.badlogic.gdx.c.a file = new com.badlogic.gdx.c.a(item.path());
+        com.badlogic.gdx.files.FileHandle file = new com.badlogic.gdx.files.FileHandle(item.path());
         Class<?> type = item.type();
         if (type == TextureAtlas.class) {
             return new TextureAtlas(file);
@@ -89,7 +89,7 @@ public class f {
             return new com.badlogic.gdx.b.c(file);
         }
         if (type == m.class) {
-            return new m(new com.badlogic.gdx.c.a(item.path() + ".properties"));
+            return new m(new com.badlogic.gdx.files.FileHandle(item.path() + ".properties"));
         }
         throw new IllegalArgumentException("No loader for " + type.getName() + ": " + item.path());
     }

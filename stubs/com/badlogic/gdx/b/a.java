@@ -2,7 +2,7 @@
 package com.badlogic.gdx.b;
 
 public class a {
-    public a(com.badlogic.gdx.c.a file) {
+    public a(com.badlogic.gdx.files.FileHandle file) {
         if (!file.exists()) {
             throw new IllegalStateException("Music file not found on the classpath: " + file.path());
         }

@@ -2,7 +2,7 @@
 package com.badlogic.gdx.b;
 
 public class c {
-    public c(com.badlogic.gdx.c.a file) {
+    public c(com.badlogic.gdx.files.FileHandle file) {
         if (!file.exists()) {
             throw new IllegalStateException("Sound file not found on the classpath: " + file.path());
         }

@@ -13,7 +13,7 @@ public class Texture {
     private TextureFilter minFilter = TextureFilter.Nearest;
     private TextureFilter magFilter = TextureFilter.Nearest;
 
-    public Texture(com.badlogic.gdx.c.a file, boolean mipmaps) {
+    public Texture(com.badlogic.gdx.files.FileHandle file, boolean mipmaps) {
         this.path = file.path();
         byte[] data = file.readBytes();
         int[] size = Pixmap.readSize(data, data.length, path);

@@ -14,7 +14,7 @@ public class m {
     public Locale a = Locale.ENGLISH;
     private final Properties texts = new Properties();
 
-    public m(com.badlogic.gdx.c.a file) {
+    public m(com.badlogic.gdx.files.FileHandle file) {
         try {
             texts.load(new StringReader(file.readString()));
         } catch (IOException ex) {

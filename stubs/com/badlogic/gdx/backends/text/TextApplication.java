@@ -3,11 +3,10 @@ package com.badlogic.gdx.backends.text;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.d_2;
 import com.badlogic.gdx.k;
 import com.badlogic.gdx.l;
 import com.badlogic.gdx.m;
@@ -40,12 +39,12 @@ import java.util.concurrent.LinkedBlockingQueue;
  * The game clock moves only in step(): by hand in tests (step, advance), by real time in run(). Timer
  * tasks, posted runnables and the screen all run on the thread that calls step(); HTTP answers come
  * on the HTTP client's thread, as on a device.
- * When the game exits, the frame is finished and the game is disposed (c_2.d()); later steps do nothing.
+ * When the game exits, the frame is finished and the game is disposed (game.dispose()); later steps do nothing.
  */
 public class TextApplication {
     private static final float FRAME = 1f / 30f;
 
-    private final c_2 game;
+    private final Game game;
     private final File prefsDir;
     private final Map<String, n> preferences = new HashMap<>();
     private final List<Runnable> posted = new ArrayList<>();
@@ -56,8 +55,8 @@ public class TextApplication {
     private Stage inputStage;
     private HttpClient http;
 
-    /** Installs the Gdx/d_2 globals, then creates the game (game.a()). */
-    public TextApplication(c_2 game, File prefsDir) {
+    /** Installs the Gdx globals, then creates the game. */
+    public TextApplication(Game game, File prefsDir) {
         this.game = game;
         this.prefsDir = prefsDir;
         bp.reset();
@@ -68,10 +67,8 @@ public class TextApplication {
         Gdx.net = new TextNet();
         Gdx.gl = new GL20();
         Gdx.graphics = () -> delta;
-        d_2.a = app;
-        d_2.d = input;
-        d_2.e = new Files();
-        game.a();
+        Gdx.files = new Files();
+        game.create();
     }
 
     /** One frame: advance the game clock, run due timer tasks, run posted runnables, render. */
@@ -201,7 +198,7 @@ public class TextApplication {
     private void dispose() {
         if (!disposed) {
             disposed = true;
-            game.d();
+            game.dispose();
         }
     }
 

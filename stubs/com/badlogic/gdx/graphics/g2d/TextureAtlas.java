@@ -17,7 +17,7 @@ public class TextureAtlas {
     private final Map<String, ai> regions = new HashMap<>();
     private final List<Texture> pages = new ArrayList<>();
 
-    public TextureAtlas(com.badlogic.gdx.c.a file) {
+    public TextureAtlas(com.badlogic.gdx.files.FileHandle file) {
         String path = file.path();
         String folder = path.substring(0, path.lastIndexOf('/') + 1);
         Texture page = null;
@@ -44,7 +44,7 @@ public class TextureAtlas {
                     size = pair(path, line, keyValue);
                 }
             } else if (pageNext) {
-                page = new Texture(new com.badlogic.gdx.c.a(folder + line.trim()), false);
+                page = new Texture(new com.badlogic.gdx.files.FileHandle(folder + line.trim()), false);
                 pages.add(page);
                 pageNext = false;
             } else if (!line.contains(":")) {

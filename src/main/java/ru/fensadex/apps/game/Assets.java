@@ -1,9 +1,11 @@
 package ru.fensadex.apps.game;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.a.a.y;
 import com.badlogic.gdx.a.f;
 import com.badlogic.gdx.b.a;
 import com.badlogic.gdx.b.c;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -277,16 +279,16 @@ public final class Assets {
 
                 /* Генерируем шрифты */
 
-                com.badlogic.gdx.c.a fontFile;
+                FileHandle fontFile;
 
                 // Japanese and Korean get their own font files; every other language uses
                 // ComicSansMSBold.ttf.
                 if (language.equals("ja")) {
-                    fontFile = com.badlogic.gdx.d_2.e.b("fonts/ja.ttf");
+                    fontFile = Gdx.files.internal("fonts/ja.ttf");
                 } else if (language.equals("ko")) {
-                    fontFile = com.badlogic.gdx.d_2.e.b("fonts/UnBom.ttf");
+                    fontFile = Gdx.files.internal("fonts/UnBom.ttf");
                 } else {
-                    fontFile = com.badlogic.gdx.d_2.e.b("fonts/ComicSansMSBold.ttf");
+                    fontFile = Gdx.files.internal("fonts/ComicSansMSBold.ttf");
                 }
 
                 // One generator serves every size and is disposed after the last font; the fonts
@@ -329,7 +331,7 @@ public final class Assets {
                 skin.a("font-32-bold", font32Bold, BitmapFont.class);
                 skin.a("font-36-bold", font36Bold, BitmapFont.class);
 
-                skin.a(com.badlogic.gdx.d_2.e.b("textures/main.json"));
+                skin.a(Gdx.files.internal("textures/main.json"));
 
                 /* Загружаем элементы поля */
 

@@ -1,6 +1,8 @@
 package ru.fensadex.apps.game;
 
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import ru.fensadex.apps.ei.screen.MenuScreen;
 import ru.fensadex.apps.ei.screen.SplashScreen;
 import ru.fensadex.apps.ei.settings.Preferences;
 
-public final class MainGame extends com.badlogic.gdx.c_2 {
+public final class MainGame extends Game {
     public ArrayList<CoinProduct> coinProducts;
     public BaseScreen screen = null;
     public PlatformCallback callback = null;
@@ -32,11 +34,11 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
     }
 
     @Override
-    public void a() {
-        com.badlogic.gdx.d_2.a.c();
-        com.badlogic.gdx.d_2.d.f();
+    public void create() {
+        Gdx.app.c();
+        Gdx.input.f();
         screen = new SplashScreen(this, "SplashScreen");
-        a(screen);
+        setScreen(screen);
     }
 
     /**
@@ -44,9 +46,9 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
      * subclasses may be passed.
      */
     @Override
-    public void a(o screen) {
+    public void setScreen(Screen screen) {
         this.screen = (BaseScreen) screen;
-        super.a(screen);
+        super.setScreen(screen);
     }
 
     /**
@@ -58,7 +60,7 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
             if (id.equals("MenuScreen")) {
                 MenuScreen menuScreen = new MenuScreen(this, "MenuScreen");
                 if (screen.getScreenName().equals("SplashScreen")) {
-                    a(menuScreen);
+                    setScreen(menuScreen);
                 } else {
                     screen.switchTo(this, menuScreen);
                 }
@@ -76,9 +78,9 @@ public final class MainGame extends com.badlogic.gdx.c_2 {
      * Assets are released before the screen; screen must not be null here.
      */
     @Override
-    public void d() {
+    public void dispose() {
         Assets.dispose();
-        screen.g();
+        screen.dispose();
         screen = null;
     }
 

@@ -4,7 +4,7 @@ package com.badlogic.gdx.graphics.g2d.freetype;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 public class b {
-    public b(com.badlogic.gdx.c.a file) {
+    public b(com.badlogic.gdx.files.FileHandle file) {
         if (!file.exists()) {
             throw new IllegalStateException("Font file not found on the classpath: " + file.path());
         }

@@ -36,7 +36,7 @@ public class Skin {
     }
 
     /** Reads the styles from a JSON file. */
-    public void a(com.badlogic.gdx.c.a file) {
+    public void a(com.badlogic.gdx.files.FileHandle file) {
         for (JsonValue kind = JsonValue.parse(file.readString()).child; kind != null; kind = kind.next) {
             for (JsonValue entry = kind.child; entry != null; entry = entry.next) {
                 Style style = new Style();

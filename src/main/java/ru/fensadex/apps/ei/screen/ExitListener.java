@@ -1,6 +1,6 @@
 package ru.fensadex.apps.ei.screen;
 
-import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 final class ExitListener extends com.badlogic.gdx.scenes.scene2d.f {
@@ -15,7 +15,7 @@ final class ExitListener extends com.badlogic.gdx.scenes.scene2d.f {
      */
     @Override
     public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
-        d_2.a.e();
+        Gdx.app.exit();
         return true;
     }
 }

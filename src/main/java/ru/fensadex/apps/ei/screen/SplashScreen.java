@@ -1,6 +1,6 @@
 package ru.fensadex.apps.ei.screen;
 
-import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -28,10 +28,10 @@ public final class SplashScreen extends BaseScreen {
         super(mainGame, key);
         // Textures are built in the constructor rather than in show, and are disposed only in
         // release.
-        this.backgroundTexture = new Texture(d_2.e.b("textures/splash.jpg"), true);
-        this.itemTexture1 = new Texture(d_2.e.b("textures/splash_itm1.png"), true);
-        this.itemTexture2 = new Texture(d_2.e.b("textures/splash_itm2.png"), true);
-        this.itemTexture3 = new Texture(d_2.e.b("textures/splash_itm3.png"), true);
+        this.backgroundTexture = new Texture(Gdx.files.internal("textures/splash.jpg"), true);
+        this.itemTexture1 = new Texture(Gdx.files.internal("textures/splash_itm1.png"), true);
+        this.itemTexture2 = new Texture(Gdx.files.internal("textures/splash_itm2.png"), true);
+        this.itemTexture3 = new Texture(Gdx.files.internal("textures/splash_itm3.png"), true);
         this.backgroundTexture.b(TextureFilter.Linear, TextureFilter.Linear);
         this.itemTexture1.b(TextureFilter.Linear, TextureFilter.Linear);
         this.itemTexture2.b(TextureFilter.Linear, TextureFilter.Linear);

@@ -1,15 +1,15 @@
-// Stand-in for the engine's file handle: written from the game's calls; reads a file from the classpath root.
-package com.badlogic.gdx.c;
+// Stand-in for the engine's file handle (libGDX FileHandle): written from the game's calls; reads a file from the classpath root.
+package com.badlogic.gdx.files;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
-public class a {
+public class FileHandle {
     private final String path;
 
-    public a(String path) {
+    public FileHandle(String path) {
         this.path = path;
     }
 
@@ -37,6 +37,6 @@ public class a {
     }
 
     private static ClassLoader loader() {
-        return a.class.getClassLoader();
+        return FileHandle.class.getClassLoader();
     }
 }
