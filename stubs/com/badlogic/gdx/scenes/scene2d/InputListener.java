@@ -7,7 +7,7 @@ public class InputListener {
     }
 
     /** Touch down at x, y in the listener actor's coordinates; true = handled. */
-    public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return false;
     }
 }

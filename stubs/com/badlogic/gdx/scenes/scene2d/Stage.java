@@ -74,7 +74,7 @@ public class Stage {
             }
             event.listenerActor = actor;
             for (InputListener listener : new ArrayList<>(actor.listeners)) {
-                handled |= listener.a(event, localX, localY, 0, 0);
+                handled |= listener.touchDown(event, localX, localY, 0, 0);
             }
         }
         return handled;

@@ -1,11 +1,11 @@
 package ru.fensadex.apps.game;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.actor.Cell;
 
-final class FieldTouchListener extends f {
+final class FieldTouchListener extends InputListener {
     final Field field;
 
     private FieldTouchListener(Field field) {
@@ -24,7 +24,7 @@ final class FieldTouchListener extends f {
      * lies under the point.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         if (this.field.game.isPaused()) {
             return false;
         }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.ai;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.b;
 import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.f;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class Tutorial extends e {
     /**
      * Touch down anywhere on the overlay moves the tutorial on.
      */
-    private static final class TapListener extends f {
+    private static final class TapListener extends InputListener {
         final Tutorial tutorial;
 
         TapListener(Tutorial tutorial) {
@@ -137,7 +137,7 @@ public final class Tutorial extends e {
         }
 
         @Override
-        public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+        public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
             tutorial.next();
             return true;
         }

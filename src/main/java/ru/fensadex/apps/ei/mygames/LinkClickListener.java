@@ -2,11 +2,12 @@ package ru.fensadex.apps.ei.mygames;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Bound to one item. The url is read when the event fires, not when the listener is created.
  */
-final class LinkClickListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class LinkClickListener extends InputListener {
 
     final GameItem item;
 
@@ -15,7 +16,7 @@ final class LinkClickListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Gdx.net.openURI(item.game.url);
         return true;
     }

@@ -1,12 +1,13 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.game.Assets;
 import ru.fensadex.apps.ei.dialog.BuyCoinsDialog;
 import ru.fensadex.apps.ei.settings.Audio;
 
-final class BuyCoinsListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class BuyCoinsListener extends InputListener {
     final MenuScreen menu;
 
     BuyCoinsListener(MenuScreen menu) {
@@ -18,7 +19,7 @@ final class BuyCoinsListener extends com.badlogic.gdx.scenes.scene2d.f {
      * products and this menu.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         this.menu.tryPause();
         Audio.playSound(Assets.clickSound);
         BuyCoinsDialog.create("click", this.menu.game.coinProducts, this.menu).b(this.menu.stage);

@@ -1,8 +1,9 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ContinueListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class ContinueListener extends InputListener {
     final MenuScreen menu;
 
     ContinueListener(MenuScreen menu) {
@@ -13,7 +14,7 @@ final class ContinueListener extends com.badlogic.gdx.scenes.scene2d.f {
      * Opens GameScreen without clearing the saved game, unlike NewGameListener.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         this.menu.getGame().openScreen("GameScreen");
         return true;
     }

@@ -1,8 +1,9 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class HidePanelListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class HidePanelListener extends InputListener {
     final GameScreen screen;
 
     HidePanelListener(GameScreen screen) {
@@ -13,7 +14,7 @@ final class HidePanelListener extends com.badlogic.gdx.scenes.scene2d.f {
      * The buy-mix button: opens the buy-mix dialog.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         GameScreen.showBuyMixDialog(this.screen);
         return true;
     }

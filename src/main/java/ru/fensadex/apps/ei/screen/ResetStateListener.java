@@ -1,8 +1,9 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ResetStateListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class ResetStateListener extends InputListener {
     final GameScreen screen;
 
     ResetStateListener(GameScreen screen) {
@@ -14,7 +15,7 @@ final class ResetStateListener extends com.badlogic.gdx.scenes.scene2d.f {
      * return true.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         GameScreen.togglePause(this.screen);
         return false;
     }

@@ -1,10 +1,11 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.settings.Audio;
 
-final class SettingsPrimaryListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class SettingsPrimaryListener extends InputListener {
     final MenuScreen menu;
 
     SettingsPrimaryListener(MenuScreen menu) {
@@ -15,7 +16,7 @@ final class SettingsPrimaryListener extends com.badlogic.gdx.scenes.scene2d.f {
      * Toggles music; the button it serves is set from Audio.musicOn.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Audio.toggleMusic();
         return true;
     }

@@ -1,8 +1,9 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ShowPanelListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class ShowPanelListener extends InputListener {
     final GameScreen screen;
 
     ShowPanelListener(GameScreen screen) {
@@ -13,7 +14,7 @@ final class ShowPanelListener extends com.badlogic.gdx.scenes.scene2d.f {
      * The buy-time button: opens the buy-time dialog.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         GameScreen.showBuyTimeDialog(this.screen);
         return true;
     }

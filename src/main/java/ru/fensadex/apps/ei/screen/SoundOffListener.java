@@ -1,13 +1,14 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.settings.Audio;
 
 /**
  * Toggles the sound setting; the music setting is toggled by SoundOnListener.
  */
-final class SoundOffListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class SoundOffListener extends InputListener {
     final GameScreen screen;
 
     SoundOffListener(GameScreen screen) {
@@ -15,7 +16,7 @@ final class SoundOffListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Audio.toggleSound();
         return true;
     }

@@ -1,13 +1,14 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.settings.Audio;
 
 /**
  * Toggles the music setting; the sound setting is toggled by SoundOffListener.
  */
-final class SoundOnListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class SoundOnListener extends InputListener {
     final GameScreen screen;
 
     SoundOnListener(GameScreen screen) {
@@ -15,7 +16,7 @@ final class SoundOnListener extends com.badlogic.gdx.scenes.scene2d.f {
     }
 
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Audio.toggleMusic();
         return true;
     }

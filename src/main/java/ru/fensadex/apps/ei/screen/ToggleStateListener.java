@@ -1,8 +1,9 @@
 package ru.fensadex.apps.ei.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ToggleStateListener extends com.badlogic.gdx.scenes.scene2d.f {
+final class ToggleStateListener extends InputListener {
     final GameScreen screen;
 
     ToggleStateListener(GameScreen screen) {
@@ -13,7 +14,7 @@ final class ToggleStateListener extends com.badlogic.gdx.scenes.scene2d.f {
      * The coins button: opens the buy-coins dialog.
      */
     @Override
-    public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         GameScreen.showBuyCoinsDialog(this.screen);
         return true;
     }
