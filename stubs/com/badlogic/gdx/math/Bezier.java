@@ -1,20 +1,20 @@
 // Stand-in for the engine's Bezier curve: written from the game's calls; only keeps its control points.
 package com.badlogic.gdx.math;
 
-public class Bezier<T> {
+public class Bezier<T extends Vector2> {
     private final T[] points;
 
     public Bezier(T[] points) {
         this.points = points.clone();
     }
 
-    /** The curve's point at t (0 first point, 1 last), written into out; the points must be al. */
-    public al valueAt(al out, float t) {
+    /** The curve's point at t (0 first point, 1 last), written into out. */
+    public T valueAt(T out, float t) {
         float[] x = new float[points.length];
         float[] y = new float[points.length];
         for (int i = 0; i < points.length; i++) {
-            x[i] = ((al) points[i]).d;
-            y[i] = ((al) points[i]).e;
+            x[i] = points[i].x;
+            y[i] = points[i].y;
         }
         // Repeated linear interpolation between neighbouring points (de Casteljau).
         for (int n = points.length - 1; n > 0; n--) {
@@ -23,8 +23,8 @@ public class Bezier<T> {
                 y[i] += (y[i + 1] - y[i]) * t;
             }
         }
-        out.d = x[0];
-        out.e = y[0];
+        out.x = x[0];
+        out.y = y[0];
         return out;
     }
 }

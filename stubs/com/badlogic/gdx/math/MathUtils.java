@@ -1,7 +1,11 @@
-// Stand-in for the engine's math helpers (libGDX MathUtils): written from the game's calls; same thing as ad.
+// Stand-in for the engine's math helpers (libGDX MathUtils): written from the game's calls.
 package com.badlogic.gdx.math;
 
-public final class MathUtils extends ad {
+import java.util.Random;
+
+public final class MathUtils {
+    private static final Random RANDOM = new Random();
+
     private MathUtils() {
     }
 
@@ -12,6 +16,6 @@ public final class MathUtils extends ad {
 
     /** A random int from start to end, both included. */
     public static int random(int start, int end) {
-        return a(start, end);
+        return start + RANDOM.nextInt(end - start + 1);
     }
 }

@@ -2,9 +2,9 @@
 package com.badlogic.gdx.math;
 
 public final class f {
-    public static final aa D = new aa();
-    public static final aa y = new aa();
-    public static final aa z = new aa();
+    public static final Interpolation D = new Interpolation();
+    public static final Interpolation y = new Interpolation();
+    public static final Interpolation z = new Interpolation();
 
     private f() {
     }

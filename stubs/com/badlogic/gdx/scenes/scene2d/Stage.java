@@ -148,7 +148,7 @@ public class Stage {
         out.append(' ').append(Math.round(x)).append(',').append(Math.round(y))
                 .append(' ').append(Math.round(actor.width)).append('x').append(Math.round(actor.height))
                 .append('\n');
-        if (actor instanceof e group) {
+        if (actor instanceof Group group) {
             for (b child : group.children) {
                 look(out, child, indent + "  ", x, y);
             }

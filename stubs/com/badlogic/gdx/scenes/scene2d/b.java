@@ -17,7 +17,7 @@ public class b {
     public boolean visible = true;
     public Color color = new Color();
     public Object userObject;
-    public e parent;
+    public Group parent;
     /** Set while the actor is under a stage's root. */
     protected Stage stage;
     final List<a_2> actions = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.ai;
 import com.badlogic.gdx.graphics.g2d.freetype.b;
 import com.badlogic.gdx.graphics.g2d.freetype.d;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.p;
 import com.badlogic.gdx.utils.m;
@@ -347,7 +347,7 @@ public final class Assets {
                 // share its size.
                 ai sampleItem = items.get(0);
 
-                Config.itemSize = new al(sampleItem.q,
+                Config.itemSize = new Vector2(sampleItem.q,
                         sampleItem.r);
 
                 TextureAtlas progressItemsAtlas = assetManager.a(

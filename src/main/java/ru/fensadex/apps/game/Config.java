@@ -1,13 +1,13 @@
 package ru.fensadex.apps.game;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 
 public final class Config {
     public static final Integer maxLives = 3;
     /**
      * Null until Assets.finishLoading() sets it from item region "0".
      */
-    public static al itemSize = null;
-    public static final al decorCellSize = new al(65.0F, 80.0F);
+    public static Vector2 itemSize = null;
+    public static final Vector2 decorCellSize = new Vector2(65.0F, 80.0F);
     public static String logServerUrl = "http://game.example/upload/banners/ei.json";
 }

@@ -130,8 +130,8 @@ public final class Field extends Group {
         GridPosition position = cell.position;
         // Column 1 and row 1 sit at offsets 4 and 8, and each further step adds the frame size
         // plus 12.
-        selector.a(4.0F + (position.column - 1) * (selector.frame.d + 12.0F),
-                (position.row - 1) * (selector.frame.e + 12.0F) + 8.0F);
+        selector.a(4.0F + (position.column - 1) * (selector.frame.x + 12.0F),
+                (position.row - 1) * (selector.frame.y + 12.0F) + 8.0F);
         selector.visible = true;
         Audio.playSound(Assets.chooseSound);
     }
@@ -535,7 +535,7 @@ public final class Field extends Group {
             if (immediate)
                 a(Actions.a(0.4f, Interpolation.b));
             else
-                a(Actions.a(Config.decorCellSize.d, -Assets.fieldCenter.r, 0.6f, Interpolation.b));
+                a(Actions.a(Config.decorCellSize.x, -Assets.fieldCenter.r, 0.6f, Interpolation.b));
             visible = false;
         }
         return this;
@@ -550,7 +550,7 @@ public final class Field extends Group {
             color.a = 0f;
 
             AlphaAction fadeIn = Actions.b(0.3f, Interpolation.b);
-            a(Config.decorCellSize.d, Config.decorCellSize.e);
+            a(Config.decorCellSize.x, Config.decorCellSize.y);
             a(Actions.a(fadeIn, new TimerStartAction(this, this)));
         }
         return this;

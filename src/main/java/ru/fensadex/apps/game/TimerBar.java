@@ -1,9 +1,9 @@
 package ru.fensadex.apps.game;
 
 import com.badlogic.gdx.graphics.g2d.ai;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.a.a;
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.p;
@@ -15,7 +15,7 @@ import java.util.List;
  * Countdown display: a seconds label plus 16 segment images. elapsed and maxSeconds must be set
  * before updateBar() runs.
  */
-public final class TimerBar extends e {
+public final class TimerBar extends Group {
     private Label secondsLabel;
     public int lastFill;
     public Integer elapsed;
@@ -29,32 +29,32 @@ public final class TimerBar extends e {
     public TimerBar(Field field2) {
         field = field2;
 
-        al secondsPos = new al(2.0F, 0.0F);
+        Vector2 secondsPos = new Vector2(2.0F, 0.0F);
 
         Image imageTimeProgress = new Image(Assets.progressTime);
-        imageTimeProgress.a(secondsPos.d, secondsPos.e);
+        imageTimeProgress.a(secondsPos.x, secondsPos.y);
         c(imageTimeProgress);
 
         secondsLabel = new Label("0", Assets.skin, "timer_seconds");
         secondsLabel.a(0.0F, 0.0F, Assets.progressTime.q, Assets.progressTime.r);
         secondsLabel.d(1);
-        secondsLabel.a(secondsPos.d, secondsPos.e);
+        secondsLabel.a(secondsPos.x, secondsPos.y);
         c(secondsLabel);
 
         barImages = new ArrayList<>(16);
 
-        al barPos = new al(3.0F, 35.0F);
+        Vector2 barPos = new Vector2(3.0F, 35.0F);
 
         Image imageProgress = new Image(Assets.progressCommon);
-        imageProgress.a(barPos.d + 11.0f, barPos.e + 11.0f + 30.0f);
+        imageProgress.a(barPos.x + 11.0f, barPos.y + 11.0f + 30.0f);
 
         c(imageProgress);
         ai barItemFirst = Assets.progressItems.get(0);
         for (int index = 0; index < 16; index++) {
             Image barImage = new Image(barItemFirst);
             // Segments stack upward 26 units apart: index 0 sits at y 446, index 15 at y 56.
-            barImage.a(barPos.d + Assets.progressCommon.q,
-                    barPos.e + -index * 26 + 416.0F - 5.0F);
+            barImage.a(barPos.x + Assets.progressCommon.q,
+                    barPos.y + -index * 26 + 416.0F - 5.0F);
 
             barImages.add(barImage);
 

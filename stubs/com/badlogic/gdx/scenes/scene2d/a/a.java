@@ -1,23 +1,24 @@
 // Stand-in for the engine's action factories (libGDX Actions, short names): written from the game's calls; interpolations act as linear.
 package com.badlogic.gdx.scenes.scene2d.a;
 
-import com.badlogic.gdx.math.aa;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
 
 public class a {
     /** Move by. */
-    public static e b(float x, float y, float duration, aa interpolation) {
+    public static e b(float x, float y, float duration, Interpolation interpolation) {
         return new e(x, y, duration);
     }
 
     /** Move to. */
-    public static a_2 a(float x, float y, float duration, aa interpolation) {
+    public static a_2 a(float x, float y, float duration, Interpolation interpolation) {
         return new MoveTo(x, y, duration);
     }
 
     /** Scale to. */
-    public static a_2 c(float x, float y, float duration, aa interpolation) {
+    public static a_2 c(float x, float y, float duration, Interpolation interpolation) {
         return new ScaleTo(x, y, duration);
     }
 
@@ -27,7 +28,7 @@ public class a {
     }
 
     /** Alpha to. */
-    public static a_2 a(float alpha, float duration, aa interpolation) {
+    public static a_2 a(float alpha, float duration, Interpolation interpolation) {
         return new AlphaAction(alpha, duration);
     }
 
@@ -56,10 +57,10 @@ public class a {
 
     /** Sequence. */
     public static a_2 a(a_2 first, a_2 second, a_2 third) {
-        n sequence = new n();
-        sequence.a(first);
-        sequence.a(second);
-        sequence.a(third);
+        SequenceAction sequence = new SequenceAction();
+        sequence.addAction(first);
+        sequence.addAction(second);
+        sequence.addAction(third);
         return sequence;
     }
 

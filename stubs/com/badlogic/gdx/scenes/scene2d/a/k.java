@@ -1,7 +1,7 @@
 // Stand-in for the engine's rotate-by action: written from the game's calls; turns the actor by d over f_3 seconds.
 package com.badlogic.gdx.scenes.scene2d.a;
 
-import com.badlogic.gdx.math.aa;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.a_2;
 
 public class k extends a_2 {
@@ -10,7 +10,7 @@ public class k extends a_2 {
     /** The duration in seconds. */
     public float f_3;
     /** The interpolation (ignored: linear). */
-    public aa g;
+    public Interpolation g;
     private float time;
     private float applied;
 

@@ -1,8 +1,7 @@
 // Stand-in for the engine's action factories (libGDX Actions): written from the game's calls; same factories as a.a, plus the ones below.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.math.aa;
-import com.badlogic.gdx.scenes.scene2d.a.n;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.a_2;
 
 public class Actions extends com.badlogic.gdx.scenes.scene2d.a.a {
@@ -26,20 +25,20 @@ public class Actions extends com.badlogic.gdx.scenes.scene2d.a.a {
     }
 
     /** Fade in. */
-    public static AlphaAction b(float duration, aa interpolation) {
+    public static AlphaAction b(float duration, Interpolation interpolation) {
         return fadeIn(duration);
     }
 
     /** Fade out. */
-    public static a_2 a(float duration, aa interpolation) {
+    public static a_2 a(float duration, Interpolation interpolation) {
         return fadeOut(duration);
     }
 
     /** Sequence. */
     public static a_2 a(a_2 first, a_2 second) {
-        n sequence = new n();
-        sequence.a(first);
-        sequence.a(second);
+        SequenceAction sequence = new SequenceAction();
+        sequence.addAction(first);
+        sequence.addAction(second);
         return sequence;
     }
 }

@@ -1,6 +1,6 @@
 package ru.fensadex.apps.ei.actor;
 
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import ru.fensadex.apps.game.Assets;
@@ -9,7 +9,7 @@ import ru.fensadex.apps.game.Assets;
  * The board background: the centre picture under the 12 by 6 slots, with the two side pieces
  * left and right of it.
  */
-public final class Backdrop extends e {
+public final class Backdrop extends Group {
 
     public Backdrop() {
         Image left = new Image(Assets.fieldLeft);

@@ -1,6 +1,6 @@
 package ru.fensadex.apps.ei.actor;
 
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import ru.fensadex.apps.game.Assets;
@@ -13,7 +13,7 @@ public final class Selector extends Image {
     /**
      * The tile size the field places the highlight by: 80 wide, 90 high.
      */
-    public al frame = new al(80.0F, 90.0F);
+    public Vector2 frame = new Vector2(80.0F, 90.0F);
 
     public Selector() {
         super(Assets.selectedItem);

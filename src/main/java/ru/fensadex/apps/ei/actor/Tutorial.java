@@ -3,7 +3,7 @@ package ru.fensadex.apps.ei.actor;
 import com.badlogic.gdx.graphics.g2d.ai;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.b;
-import com.badlogic.gdx.scenes.scene2d.e;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -20,7 +20,7 @@ import ru.fensadex.apps.game.Config;
  * lands here: the first tap turns from the right way to join a pair to the wrong way, the second
  * ends the tutorial and starts normal play.
  */
-public final class Tutorial extends e {
+public final class Tutorial extends Group {
     /**
      * Thickness of the path lines drawn between tile centres.
      */
@@ -119,11 +119,11 @@ public final class Tutorial extends e {
     // Stage coordinates of a slot's centre: the board sits at Config.decorCellSize, and the slots
     // follow the Field's 92 by 102 pitch with an 80 by 90 tile starting at 4, 8
     private static float centerX(int column) {
-        return Config.decorCellSize.d + 4.0F + (column - 1) * 92.0F + 40.0F;
+        return Config.decorCellSize.x + 4.0F + (column - 1) * 92.0F + 40.0F;
     }
 
     private static float centerY(int row) {
-        return Config.decorCellSize.e + 8.0F + (row - 1) * 102.0F + 45.0F;
+        return Config.decorCellSize.y + 8.0F + (row - 1) * 102.0F + 45.0F;
     }
 
     /**

@@ -2,8 +2,9 @@ package ru.fensadex.apps.ei.mygames;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.k;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
-public final class GameItem extends com.badlogic.gdx.scenes.scene2d.e {
+public final class GameItem extends Group {
 
     MyGame game;
     ImageLoader imageLoader;

@@ -4,14 +4,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.k;
 import com.badlogic.gdx.l;
 import com.badlogic.gdx.m;
-import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.az;
 import com.badlogic.gdx.utils.bp;
-import com.badlogic.gdx.utils.o;
 import ru.fensadex.apps.game.Config;
 
-public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implements m {
+public final class GamesPanel extends Group implements m {
 
     private GameItem current; // currently visible game in banner
 
@@ -58,7 +59,7 @@ public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implemen
             current.a();
         }
         // select random and show current
-        GameItem next = items.size == 0 ? null : items.items[ad.a(0, items.size - 1)];
+        GameItem next = items.size == 0 ? null : items.items[MathUtils.random(0, items.size - 1)];
         current = next;
         // An empty list leaves the banner empty.
         if (current != null) {
@@ -73,7 +74,7 @@ public final class GamesPanel extends com.badlogic.gdx.scenes.scene2d.e implemen
         Gdx.app.postRunnable(() -> {
             // items is created here, and the refresh task is scheduled only afterwards because
             // selectCurrent reads items.
-            gameList = new o().a(MyGames.class, resp);
+            gameList = new Json().fromJson(MyGames.class, resp);
             Integer count = gameList.games.size;
             items = new Array<>(count);
             this.c(gameList.width, gameList.height);

@@ -2,7 +2,6 @@ package ru.fensadex.apps.ei.path;
 
 import com.badlogic.gdx.math.Bezier;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.math.al;
 import com.badlogic.gdx.scenes.scene2d.a_2;
 
 /**
@@ -16,7 +15,7 @@ public final class PathAction extends a_2 {
     private boolean started;
     private float startX;
     private float startY;
-    private final al point = new al(0.0F, 0.0F);
+    private final Vector2 point = new Vector2(0.0F, 0.0F);
 
     public static PathAction create(Bezier<Vector2> path, float duration) {
         PathAction action = new PathAction();
@@ -38,7 +37,7 @@ public final class PathAction extends a_2 {
         time += delta;
         float done = time >= duration ? 1.0F : time / duration;
         path.valueAt(point, done);
-        actor.a(startX + point.d, startY + point.e);
+        actor.a(startX + point.x, startY + point.y);
         return done >= 1.0F;
     }
 }

@@ -1,9 +1,10 @@
 package ru.fensadex.apps.ei.screen;
 
-import com.badlogic.gdx.math.aa;
-import com.badlogic.gdx.math.al;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.scenes.scene2d.a.a;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -133,7 +134,7 @@ public final class GameScreen extends BaseScreen {
 		final float tileOffsetX = Assets.decorAngleTr.q;
 		final float tileOffsetY = Assets.decorAngleTr.r;
 
-		aa interpolation = f.D;
+		Interpolation interpolation = f.D;
 
 		Image tile = new Image(Assets.thread1);
 		float x = 1234 + tileOffsetX;
@@ -179,42 +180,42 @@ public final class GameScreen extends BaseScreen {
 		final int heightLabel = 450 + 270;
 		// Level and score plates start at y 900, with target y 720 given to the action.
 		final int heightBg = 900;
-		al formPos = new al(400, heightLabel);
+		Vector2 formPos = new Vector2(400, heightLabel);
 		Image formLabel = new Image(Assets.level);
-		formLabel.a(formPos.d, heightBg);
-		formLabel.a(a.a(formPos.d, formPos.e, 1f, interpolation));
+		formLabel.a(formPos.x, heightBg);
+		formLabel.a(a.a(formPos.x, formPos.y, 1f, interpolation));
 		stage.a(formLabel);
 
-		formPos = new al(780, heightLabel);
+		formPos = new Vector2(780, heightLabel);
 		formLabel = new Image(Assets.score);
-		formLabel.a(formPos.d, heightBg);
-		formLabel.a(a.a(formPos.d, formPos.e, 1f, interpolation));
+		formLabel.a(formPos.x, heightBg);
+		formLabel.a(a.a(formPos.x, formPos.y, 1f, interpolation));
 		stage.a(formLabel);
 
 		float time = 1f;
-		formPos = new al(270, heightLabel + 35);
+		formPos = new Vector2(270, heightLabel + 35);
 		Label lvlText = new Label(Assets.bundle.a("level"), Assets.skin, "game_state_text");
 		// The labels start 200 above their target and pass -200, so start plus offset is y 755
 		// (720 + 35).
-		lvlText.a(formPos.d, formPos.e + 200, 1);
+		lvlText.a(formPos.x, formPos.y + 200, 1);
 		com.badlogic.gdx.scenes.scene2d.a.g action = a.b(
 			a.b(0,-200, time, interpolation),
 			a.a(1, 1, null)
 		);
 		lvlText.a(action);
 		stage.a(lvlText);
-		formPos = new al(670, heightLabel + 35);
+		formPos = new Vector2(670, heightLabel + 35);
 		Label scoText = new Label(Assets.bundle.a("score"), Assets.skin, "game_state_text");
-		scoText.a(formPos.d, formPos.e + 200, 1);
+		scoText.a(formPos.x, formPos.y + 200, 1);
 		action = a.b(
 			a.b(0,-200, time, interpolation),
 			a.a(1, 1, null)
 		);
 		scoText.a(action);
 		stage.a(scoText);
-		formPos = new al(465, heightLabel + 35);
+		formPos = new Vector2(465, heightLabel + 35);
 		levelLabel = new Label("0", Assets.skin, "game_state_number");
-		levelLabel.a(formPos.d, formPos.e + 200, 1);
+		levelLabel.a(formPos.x, formPos.y + 200, 1);
 		levelLabel.d(1);
 		action = a.b(
 			a.b(0,-200, time, interpolation),
@@ -222,9 +223,9 @@ public final class GameScreen extends BaseScreen {
 		);
 		levelLabel.a(action);
 		stage.a(levelLabel);
-		formPos = new al(945, heightLabel + 35);
+		formPos = new Vector2(945, heightLabel + 35);
 		scoreLabel = new Label("0", Assets.skin, "game_state_number");
-		scoreLabel.a(formPos.d, formPos.e + 200, 1);
+		scoreLabel.a(formPos.x, formPos.y + 200, 1);
 		scoreLabel.d(1);
 		action = a.b(
 			a.b(0,-200, time, interpolation),
@@ -556,20 +557,20 @@ public final class GameScreen extends BaseScreen {
 						// cell's position is unchanged once both have run.
 						com.badlogic.gdx.scenes.scene2d.a.g shrink = a.b(
 							a.c(0.2f, 0.2f, 0.2f, f.y),
-							a.b(Config.decorCellSize.d / 2.0f, Config.decorCellSize.e / 2.0f, 0.2f, f.y)
+							a.b(Config.decorCellSize.x / 2.0f, Config.decorCellSize.y / 2.0f, 0.2f, f.y)
 						);
 						CellNumber change = new CellNumber(cell, type);
 						com.badlogic.gdx.scenes.scene2d.a.g grow = a.b(
 							a.c(1f, 1f, 0.5f, f.z),
-							a.b(-Config.decorCellSize.d / 2.0f, -Config.decorCellSize.e / 2.0f, 0.5f, f.z)
+							a.b(-Config.decorCellSize.x / 2.0f, -Config.decorCellSize.y / 2.0f, 0.5f, f.z)
 						);
 						CellMerge finish = new CellMerge(cell, cell);
-						com.badlogic.gdx.scenes.scene2d.a.n actions = a.a(com.badlogic.gdx.scenes.scene2d.a.n.class);
-						actions.a(delay);
-						actions.a(shrink);
-						actions.a(change);
-						actions.a(grow);
-						actions.a(finish);
+						SequenceAction actions = a.a(SequenceAction.class);
+						actions.addAction(delay);
+						actions.addAction(shrink);
+						actions.addAction(change);
+						actions.addAction(grow);
+						actions.addAction(finish);
 						cell.a(actions);
 						index = next;
 					}
