@@ -44,7 +44,7 @@ public final class GameDriver {
      */
     public GameDriver(File prefsDir, String bannerUrl) {
         newProcess();
-        Config.logServerUrl = bannerUrl;
+        Config.gamesListUrl = bannerUrl;
         game = new MainGame(platform, "ei");
         platform.game = game;
         app = new TextApplication(game, prefsDir);
@@ -57,7 +57,7 @@ public final class GameDriver {
         reset(Coins.class);
         ActionQueue.clear();
         LevelState.reset();
-        Config.logServerUrl = NO_BANNER;
+        Config.gamesListUrl = NO_BANNER;
     }
 
     private static void reset(Class<?> type) {

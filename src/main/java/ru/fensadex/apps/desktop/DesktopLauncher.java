@@ -18,7 +18,7 @@ public final class DesktopLauncher {
      * kept between runs).
      */
     public static void main(String[] args) {
-        Config.logServerUrl = System.getProperty("banner.url", "http://127.0.0.1:8765/ei.json");
+        Config.gamesListUrl = System.getProperty("banner.url", "http://127.0.0.1:8765/ei.json");
         DesktopPlatform platform = new DesktopPlatform(System.out);
         MainGame game = new MainGame(platform, "ei");
         platform.game = game;

@@ -21,7 +21,7 @@ public final class DesktopPlatform implements PlatformCallback {
     }
 
     /**
-     * For tests only: makes later purchases paid, so they are credited through unlockLevel.
+     * For tests only: makes later purchases paid, so they are credited through creditPurchase.
      */
     public void payPurchases(boolean pay) {
         paying = pay;
@@ -53,11 +53,11 @@ public final class DesktopPlatform implements PlatformCallback {
     }
 
     @Override
-    public void playSound(String productId) {
+    public void requestPurchase(String productId) {
         out.println("purchase " + productId + (paying ? " paid" : " unpaid"));
         if (paying) {
             // Like a store, the answer comes back after the request, on the game loop.
-            Gdx.app.postRunnable(() -> game.screen.unlockLevel(productId));
+            Gdx.app.postRunnable(() -> game.screen.creditPurchase(productId));
         }
     }
 

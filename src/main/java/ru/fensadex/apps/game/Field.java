@@ -112,7 +112,7 @@ public final class Field extends Group {
                 label.a(x - 50.0F, 25.0F + y);
                 label.a(Actions.a(Actions.a(),
                         Actions.b(Actions.a(), Actions.a(0.0F, 0.5F, null)),
-                        new LabelRefreshAction(field, label)));
+                        new RemoveLabelAction(field, label)));
                 field.c(label);
                 field.game.lastActionTime = System.currentTimeMillis();
                 // Winning ends the move here, so the final pair triggers no shift and no

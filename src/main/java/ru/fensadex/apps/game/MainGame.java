@@ -21,7 +21,7 @@ public final class MainGame extends Game {
     /**
      * Sets the preference prefix first. Products: 100 coins at 1, 300 at 2, 500 at 3.
      */
-    public MainGame(PlatformCallback callback2, String appName) {
+    public MainGame(PlatformCallback callback, String appName) {
 
         Preferences.setPrefix(appName);
 
@@ -30,7 +30,7 @@ public final class MainGame extends Game {
         coinProducts.add(new CoinProduct("ei.coins.2", Integer.valueOf(300), Float.valueOf(2)));
         coinProducts.add(new CoinProduct("ei.coins.3", Integer.valueOf(500), Float.valueOf(3)));
 
-        callback = callback2;
+        this.callback = callback;
     }
 
     @Override

@@ -16,9 +16,9 @@ public interface PlatformCallback {
 
     /**
      * Asks the platform to buy the coin product with this id; a paid purchase comes back through
-     * the current screen's unlockLevel.
+     * the current screen's creditPurchase.
      */
-    void playSound(String productId);
+    void requestPurchase(String productId);
 
     /**
      * Runs a platform action named by keyword, such as "review" for the store's rating page.

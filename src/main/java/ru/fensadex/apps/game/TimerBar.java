@@ -24,10 +24,10 @@ public final class TimerBar extends Group {
     public Integer maxSeconds;
     Field field;
     private List<Image> barImages;
-    public TimerTick timer;
+    public TimerTick tickTask;
 
-    public TimerBar(Field field2) {
-        field = field2;
+    public TimerBar(Field field) {
+        this.field = field;
 
         Vector2 secondsPos = new Vector2(2.0F, 0.0F);
 
@@ -82,12 +82,12 @@ public final class TimerBar extends Group {
     }
 
     public boolean isTimeUp() {
-        return timer.c() == 0L;
+        return tickTask.c() == 0L;
     }
 
     public void cancelTimer() {
         if (!isTimeUp()) {
-            timer.a();
+            tickTask.a();
         }
     }
 
@@ -129,14 +129,14 @@ public final class TimerBar extends Group {
         }
         // Acts only when the shown second changes, so each threshold below fires once per value.
         if (!remainingTime.equals(lastRemaining)) {
-            // At 10 seconds or less, state is raised to 1 only from 0 or below; above 10 the game
-            // is marked active.
+            // At 10 seconds or less, the buy-time blink starts only from 0 or below; above 10 it is
+            // stopped.
             if (remainingTime.intValue() <= 10) {
-                if (field.game.state <= 0) {
-                    field.game.state = 1;
+                if (field.game.timeBlink <= 0) {
+                    field.game.timeBlink = 1;
                 }
             } else {
-                field.game.markActive();
+                field.game.stopTimeBlink();
             }
             lastRemaining = remainingTime;
             secondsLabel.a(lastRemaining.toString());
@@ -145,7 +145,7 @@ public final class TimerBar extends Group {
             // above 4.
             if (remainingTime == 4) {
                 if (LevelState.getRemaining() > 4) {
-                    field.game.openPauseDialog();
+                    field.game.openLittleTimeDialog();
                 }
             }
         }

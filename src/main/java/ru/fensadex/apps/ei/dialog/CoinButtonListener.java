@@ -26,6 +26,6 @@ final class CoinButtonListener extends com.badlogic.gdx.scenes.scene2d.utils.e {
         // The cast needs userObject to be a String or null; any other type throws
         // ClassCastException.
         String action = (String)anActor.userObject;
-        callback.playSound(action);
+        callback.requestPurchase(action);
     }
 }

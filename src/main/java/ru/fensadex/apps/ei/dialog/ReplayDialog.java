@@ -49,8 +49,8 @@ public final class ReplayDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price label shows Config.maxLives, not a LevelState bonus.
-        label = new Label(Config.maxLives.toString(), Assets.skin, "dialog_price");
+        // The price label shows Config.replayPrice, not a LevelState bonus.
+        label = new Label(Config.replayPrice.toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
         contentTable.e(table);

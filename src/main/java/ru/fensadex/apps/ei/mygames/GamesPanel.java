@@ -38,7 +38,7 @@ public final class GamesPanel extends Group implements m {
         http.d.d = com.badlogic.gdx.e.a.b;
         http.a();
         http.d.a = "GET";
-        String url = Config.logServerUrl;
+        String url = Config.gamesListUrl;
         http.a();
         http.d.b = com.badlogic.gdx.e.a.a + url;
         http.a();

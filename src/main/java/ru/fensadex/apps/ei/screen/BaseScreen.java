@@ -89,19 +89,19 @@ public class BaseScreen extends InputListener implements Screen {
 	}
 	
 	/**
-	 * The screen switch runs only after the 0.3 s fade-out ends; me is the screen that becomes
-	 * current.
+	 * The screen switch runs only after the 0.3 s fade-out ends; nextScreen is the screen that
+	 * becomes current.
 	 */
-	public final void switchTo(Game targetScreenScreen, final BaseScreen me) {
+	public final void switchTo(Game game, final BaseScreen nextScreen) {
 		// Reset to opaque so the fade-out always starts from full visibility.
 		getStage().getRoot().getColor().a = 1;
 		SequenceAction actions = new SequenceAction();
 		actions.addAction(fadeOut(0.3f));
-		actions.addAction(run(new TransitionAction(this, targetScreenScreen, me)));
+		actions.addAction(run(new TransitionAction(this, game, nextScreen)));
 		getStage().getRoot().addAction(actions);
 	}
 	
-	public void unlockLevel(String coinsId) {
+	public void creditPurchase(String coinsId) {
 		// Every product with a matching id adds its coins; an unknown id adds nothing.
 		for (CoinProduct sku : game.coinProducts) {
 			if (sku.id.equals(coinsId)) {
@@ -123,9 +123,9 @@ public class BaseScreen extends InputListener implements Screen {
 		return false;
 	}
 	
-	public final void playSound(String sound) {
-		if (sound != null) {
-			this.game.callback.playSound(sound);
+	public final void requestPurchase(String productId) {
+		if (productId != null) {
+			this.game.callback.requestPurchase(productId);
 		}
 	}
 	

@@ -25,7 +25,7 @@ import ru.fensadex.apps.game.Field.TypeStartGame;
 import ru.fensadex.apps.game.LevelState;
 import ru.fensadex.apps.game.MainGame;
 import ru.fensadex.apps.game.TimerBar;
-import ru.fensadex.apps.game.TimerLabelAction;
+import ru.fensadex.apps.game.RemoveTimerLabelAction;
 import ru.fensadex.apps.game.TimerTick;
 import ru.fensadex.apps.ei.actor.Cell;
 import ru.fensadex.apps.ei.actor.CellMerge;
@@ -57,12 +57,12 @@ public final class GameScreen extends BaseScreen {
 	public Field board;
 	public Label pauseLabel;
 	public Tutorial tutorial;
-	public int state = 2;
-	public int pendingState = 2;
+	public int timeBlink = 2;
+	public int mixBlink = 2;
 	public long lastActionTime = 0;
 
 	/**
-	 * Null, or "buyTime", "buyMix" or "replay" when that purchase lacked coins. unlockLevel
+	 * Null, or "buyTime", "buyMix" or "replay" when that purchase lacked coins. creditPurchase
 	 * retries it, and pause() drops it.
 	 */
 	private String pendingPurchase = null;
@@ -247,7 +247,7 @@ public final class GameScreen extends BaseScreen {
 		com.badlogic.gdx.scenes.scene2d.a.e move = a.b(-tileOffsetX, -tileOffsetY, 1f, interpolation);
 		button.a(move);
 		button.b(Audio.musicOn);
-		button.a(new SoundOnListener(this));
+		button.a(new GameMusicListener(this));
 		final ImageButton soundButton = new ImageButton(
 			new com.badlogic.gdx.scenes.scene2d.utils.p(Assets.btnSoundOff),
 			new com.badlogic.gdx.scenes.scene2d.utils.p(Assets.btnSoundOn),
@@ -260,7 +260,7 @@ public final class GameScreen extends BaseScreen {
 		move = a.b(-tileOffsetX, -tileOffsetY, 1f, interpolation);
 		soundButton.a(move);
 		soundButton.b(Audio.soundOn);
-		soundButton.a(new SoundOffListener(this));
+		soundButton.a(new GameSoundListener(this));
 		pauseButton = new ImageButton(
 			new com.badlogic.gdx.scenes.scene2d.utils.p(Assets.btnPause),
 			new com.badlogic.gdx.scenes.scene2d.utils.p(Assets.btnPlay),
@@ -272,7 +272,7 @@ public final class GameScreen extends BaseScreen {
 		pauseButton.a(x, y, 1);
 		move = a.b(-tileOffsetX, -tileOffsetY, 1f, interpolation);
 		pauseButton.a(move);
-		pauseButton.a(new ResetStateListener(this));
+		pauseButton.a(new PauseListener(this));
 
 		//buy buttons
 		buyTimeButton = new TextButton(Assets.bundle.a("button.buy_time"), Assets.skin, "button_buy_time");
@@ -283,7 +283,7 @@ public final class GameScreen extends BaseScreen {
 		buyTimeButton.a(300, -67, 1);
 		move = a.b(0, 100, 1f, interpolation);
 		buyTimeButton.a(move);
-		buyTimeButton.a(new ShowPanelListener(this));
+		buyTimeButton.a(new BuyTimeListener(this));
 		buyMixButton = new TextButton(Assets.bundle.a("button.buy_mix"), Assets.skin, "button_buy_mix");
 		buyMixButton.label.d(8);
 		buyMixButton.v();
@@ -292,14 +292,14 @@ public final class GameScreen extends BaseScreen {
 		buyMixButton.a(600, -67, 1);
 		move = a.b(0, 100, 1f, interpolation);
 		buyMixButton.a(move);
-		buyMixButton.a(new HidePanelListener(this));
+		buyMixButton.a(new BuyMixListener(this));
 		buyCoinsButton = new TextButton(progress.coins.toString(), Assets.skin, "button_buy_coins");
 		stage.a(buyCoinsButton);
 		buyCoinsButton.g(10);
 		buyCoinsButton.a(900, -67, 1);
 		move = a.b(0, 100, 1f, interpolation);
 		buyCoinsButton.a(move);
-		buyCoinsButton.a(new ToggleStateListener(this));
+		buyCoinsButton.a(new GameCoinsListener(this));
 
 		board = new Field(this);
 		timer = new TimerBar(board);
@@ -352,17 +352,17 @@ public final class GameScreen extends BaseScreen {
 			timer.setPaused(true);
 		} else {
 			// Kept in a field so release can end it and clear it.
-			hintTask = new ButtonBlinkTask(this, (byte) 0);
-			bp.a(hintTask, 0.0f, 0.5f);
+			blinkTask = new ButtonBlinkTask(this, (byte) 0);
+			bp.a(blinkTask, 0.0f, 0.5f);
 			startOrResume();
 		}
 
 	}
 
-	protected ButtonBlinkTask hintTask;
+	protected ButtonBlinkTask blinkTask;
 
 	@Override
-	public final void unlockLevel (String id) {
+	public final void creditPurchase (String id) {
 		BuyCoinsDialog.hideInstance();
 		// The loop does not stop at the first match, so every product with this id is credited. An
 		// unknown id credits nothing.
@@ -412,9 +412,9 @@ public final class GameScreen extends BaseScreen {
 		timer.lastRemaining = 0;
 		timer.paused = false;
 		timer.resetBar();
-		timer.timer = new TimerTick(timer, (byte) 0);
+		timer.tickTask = new TimerTick(timer, (byte) 0);
 		// A new tick task runs every second. The timer is then left paused until play resumes.
-		bp.a(timer.timer, 0.0f, 1.0f);
+		bp.a(timer.tickTask, 0.0f, 1.0f);
 		timer.updateBar();
 		timer.setPaused(true);
 		board.showBoard();
@@ -444,9 +444,9 @@ public final class GameScreen extends BaseScreen {
 	public final void release () {
 		// Saves before LevelState.cleanup, since saveGame reads the level state.
 		saveGame();
-		if (hintTask != null) {
-			hintTask.a();
-			hintTask = null;
+		if (blinkTask != null) {
+			blinkTask.a();
+			blinkTask = null;
 		}
 		LevelState.clear();
 		super.release();
@@ -499,10 +499,10 @@ public final class GameScreen extends BaseScreen {
 					a.a(),
 					a.a(0, 0.5f, null)
 				),
-				new TimerLabelAction(timer, addLabel)
+				new RemoveTimerLabelAction(timer, addLabel)
 			));
 			timer.c(addLabel);
-			markActive();
+			stopTimeBlink();
 			LevelState.clampFirstBonus();
 			board.showBoard();
 			game.callback.logEvent("BuyTime", "Success");
@@ -587,7 +587,7 @@ public final class GameScreen extends BaseScreen {
 		}
 	}
 
-	public final void openPauseDialog () {
+	public final void openLittleTimeDialog () {
 		tryPause();
 		board.hideBoard(true);
 		LittleTimeDialog dialog = LittleTimeDialog.create(this);
@@ -650,8 +650,8 @@ public final class GameScreen extends BaseScreen {
 
 	public final void replayLevel () {
 		tryPause();
-		// A replay is paid in coins, Config.maxLives of them.
-		if (progress.spendCoins(Config.maxLives)) {
+		// A replay is paid in coins, Config.replayPrice of them.
+		if (progress.spendCoins(Config.replayPrice)) {
 			LevelState.resetTurn();
 			startLevel(Field.TypeStartGame.REPLAY);
 			game.callback.logEvent("BuyReplay", "Success");
@@ -665,7 +665,7 @@ public final class GameScreen extends BaseScreen {
 		tryPause();
 		timer.cancelTimer();
 		board.clearBoard().b(false);
-		markActive();
+		stopTimeBlink();
 		lastActionTime = System.currentTimeMillis();
 		// Remaining seconds times level: 40 seconds left on level 3 gives 120 points.
 		Integer bonusTime = (timer.maxSeconds - timer.elapsed) * LevelState.getLevel();
@@ -685,7 +685,7 @@ public final class GameScreen extends BaseScreen {
 		LevelState.resetComplete();
 		clearSavedGame();
 		timer.cancelTimer();
-		markActive();
+		stopTimeBlink();
 		lastActionTime = System.currentTimeMillis();
 		Integer level = LevelState.getLevel();
 		Integer score = LevelState.getTotal();
@@ -712,11 +712,11 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * State 0 is left as it is; any other value becomes 3.
+	 * A blink of 0 is left as it is; any other value becomes 3, which ButtonBlinkTask ends.
 	 */
-	public final void markActive () {
-		if (state != 0) {
-			state = 3;
+	public final void stopTimeBlink () {
+		if (timeBlink != 0) {
+			timeBlink = 3;
 		}
 	}
 

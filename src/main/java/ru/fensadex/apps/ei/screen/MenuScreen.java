@@ -88,7 +88,7 @@ public final class MenuScreen extends BaseScreen {
         settingsPrimaryButton.a(resetSettingsPrimary);
         // Set from Audio.musicOn, the same setting its listener toggles.
         settingsPrimaryButton.b(Audio.musicOn);
-        settingsPrimaryButton.a(new SettingsPrimaryListener(this));
+        settingsPrimaryButton.a(new MenuMusicListener(this));
 
         ImageButton settingsSecondaryButton = new ImageButton(new p(Assets.btnSoundOff),
                 new p(Assets.btnSoundOn),
@@ -99,7 +99,7 @@ public final class MenuScreen extends BaseScreen {
         e resetSettingsSecondary = a.b(-Assets.decorAngleTr.q, -Assets.decorAngleTr.r, 1.0F, f.D);
         settingsSecondaryButton.a(resetSettingsSecondary);
         settingsSecondaryButton.b(Audio.soundOn);
-        settingsSecondaryButton.a(new SettingsSecondaryListener(this));
+        settingsSecondaryButton.a(new MenuSoundListener(this));
 
         // Shift the right-hand buttons when the continue button is shown.
         int offsetFix = 0;

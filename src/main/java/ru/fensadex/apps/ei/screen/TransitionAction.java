@@ -4,13 +4,13 @@ import com.badlogic.gdx.Game;
 
 final class TransitionAction implements Runnable {
 	
-	final BaseScreen me;
-	final Game targetScreenScreen;
+	final BaseScreen screen;
+	final Game game;
 	final BaseScreen nextScreen;
 	
-	TransitionAction(BaseScreen me, Game targetScreenScreen, BaseScreen nextScreen) { 
-		this.me = me;
-		this.targetScreenScreen = targetScreenScreen;
+	TransitionAction(BaseScreen screen, Game game, BaseScreen nextScreen) { 
+		this.screen = screen;
+		this.game = game;
 		this.nextScreen = nextScreen;
 	}
 
@@ -18,6 +18,6 @@ final class TransitionAction implements Runnable {
 	public final void run() {
 		// Runs when the fade-out ends; setScreen then calls the new screen's show, which fades it
 		// in.
-		targetScreenScreen.setScreen(this.nextScreen); 
+		game.setScreen(this.nextScreen); 
 	}
 }

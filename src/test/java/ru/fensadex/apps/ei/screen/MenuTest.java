@@ -193,7 +193,7 @@ class MenuTest {
         BannerServer server = BannerServer.start(0, www);
         try {
             GameDriver driver = new GameDriver(prefs);
-            Config.logServerUrl = server.getBaseUrl() + "/ei.json";
+            Config.gamesListUrl = server.getBaseUrl() + "/ei.json";
             GamesPanel panel = new GamesPanel();
             Thread.sleep(500);
             assertNull(panel.items, "the list was taken off the game loop");

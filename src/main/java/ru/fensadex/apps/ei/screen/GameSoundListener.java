@@ -5,16 +5,16 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.settings.Audio;
 
-final class SettingsSecondaryListener extends InputListener {
-    final MenuScreen menu;
+/**
+ * Toggles the sound setting; the music setting is toggled by GameMusicListener.
+ */
+final class GameSoundListener extends InputListener {
+    final GameScreen screen;
 
-    SettingsSecondaryListener(MenuScreen menu) {
-        this.menu = menu;
+    GameSoundListener(GameScreen screen) {
+        this.screen = screen;
     }
 
-    /**
-     * Toggles sound; the button it serves is set from Audio.soundOn.
-     */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         Audio.toggleSound();

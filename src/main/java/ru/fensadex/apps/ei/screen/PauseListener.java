@@ -3,19 +3,20 @@ package ru.fensadex.apps.ei.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ToggleStateListener extends InputListener {
+final class PauseListener extends InputListener {
     final GameScreen screen;
 
-    ToggleStateListener(GameScreen screen) {
+    PauseListener(GameScreen screen) {
         this.screen = screen;
     }
 
     /**
-     * The coins button: opens the buy-coins dialog.
+     * The pause button: toggles pause and returns false, where the other screen click listeners
+     * return true.
      */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameScreen.showBuyCoinsDialog(this.screen);
-        return true;
+        GameScreen.togglePause(this.screen);
+        return false;
     }
 }

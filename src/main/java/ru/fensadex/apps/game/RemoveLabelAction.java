@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.a_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
- * One-shot action that hands the label to field.d.
+ * One-shot action that removes the label from the board.
  */
-final class LabelRefreshAction extends a_2 {
+final class RemoveLabelAction extends a_2 {
     final Label label;
     final Field field;
 
-    LabelRefreshAction(Field field, Label label) {
+    RemoveLabelAction(Field field, Label label) {
         this.field = field;
         this.label = label;
     }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.a_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /**
- * One-shot action that hands the label to bar.d.
+ * One-shot action that removes the label from the timer bar.
  */
-public final class TimerLabelAction extends a_2 {
+public final class RemoveTimerLabelAction extends a_2 {
     final Label label;
     final TimerBar bar;
 
-    public TimerLabelAction(TimerBar timerBar, Label label) {
+    public RemoveTimerLabelAction(TimerBar timerBar, Label label) {
         bar = timerBar;
         this.label = label;
     }

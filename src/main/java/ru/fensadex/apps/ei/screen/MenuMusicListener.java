@@ -5,10 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 import ru.fensadex.apps.ei.settings.Audio;
 
-final class SettingsPrimaryListener extends InputListener {
+final class MenuMusicListener extends InputListener {
     final MenuScreen menu;
 
-    SettingsPrimaryListener(MenuScreen menu) {
+    MenuMusicListener(MenuScreen menu) {
         this.menu = menu;
     }
 

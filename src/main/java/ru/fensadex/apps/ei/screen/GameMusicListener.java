@@ -6,12 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import ru.fensadex.apps.ei.settings.Audio;
 
 /**
- * Toggles the music setting; the sound setting is toggled by SoundOffListener.
+ * Toggles the music setting; the sound setting is toggled by GameSoundListener.
  */
-final class SoundOnListener extends InputListener {
+final class GameMusicListener extends InputListener {
     final GameScreen screen;
 
-    SoundOnListener(GameScreen screen) {
+    GameMusicListener(GameScreen screen) {
         this.screen = screen;
     }
 

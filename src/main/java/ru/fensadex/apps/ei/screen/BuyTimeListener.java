@@ -3,20 +3,19 @@ package ru.fensadex.apps.ei.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class ResetStateListener extends InputListener {
+final class BuyTimeListener extends InputListener {
     final GameScreen screen;
 
-    ResetStateListener(GameScreen screen) {
+    BuyTimeListener(GameScreen screen) {
         this.screen = screen;
     }
 
     /**
-     * The pause button: toggles pause and returns false, where the other screen click listeners
-     * return true.
+     * The buy-time button: opens the buy-time dialog.
      */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameScreen.togglePause(this.screen);
-        return false;
+        GameScreen.showBuyTimeDialog(this.screen);
+        return true;
     }
 }

@@ -3,19 +3,21 @@ package ru.fensadex.apps.ei.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-final class HidePanelListener extends InputListener {
-    final GameScreen screen;
+import ru.fensadex.apps.ei.settings.Audio;
 
-    HidePanelListener(GameScreen screen) {
-        this.screen = screen;
+final class MenuSoundListener extends InputListener {
+    final MenuScreen menu;
+
+    MenuSoundListener(MenuScreen menu) {
+        this.menu = menu;
     }
 
     /**
-     * The buy-mix button: opens the buy-mix dialog.
+     * Toggles sound; the button it serves is set from Audio.soundOn.
      */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        GameScreen.showBuyMixDialog(this.screen);
+        Audio.toggleSound();
         return true;
     }
 }

@@ -3,21 +3,19 @@ package ru.fensadex.apps.ei.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-import ru.fensadex.apps.ei.settings.Audio;
-
-/**
- * Toggles the sound setting; the music setting is toggled by SoundOnListener.
- */
-final class SoundOffListener extends InputListener {
+final class BuyMixListener extends InputListener {
     final GameScreen screen;
 
-    SoundOffListener(GameScreen screen) {
+    BuyMixListener(GameScreen screen) {
         this.screen = screen;
     }
 
+    /**
+     * The buy-mix button: opens the buy-mix dialog.
+     */
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        Audio.toggleSound();
+        GameScreen.showBuyMixDialog(this.screen);
         return true;
     }
 }
