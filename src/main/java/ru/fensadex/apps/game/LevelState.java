@@ -12,8 +12,8 @@ public final class LevelState extends ActionQueue {
     private static Integer score = 0;
     private static int rows = 0;
     private static int offset = 0;
-    private static Integer firstBonus = 0;
-    private static Integer secondBonus = 0;
+    private static Integer timePrice = 0;
+    private static Integer mixPrice = 0;
     private static int multiplier = 0;
     private static int chain = 0;
     private static boolean enabled = true;
@@ -40,14 +40,14 @@ public final class LevelState extends ActionQueue {
      * pool stores total minus score, so getTotal() returns the passed total again, e.g. 500 and
      * 120 give pool 380.
      */
-    public static void startLevel(Integer level, Integer total, Integer score, Integer firstBonus,
-                                  Integer secondBonus, int mult) {
+    public static void startLevel(Integer level, Integer total, Integer score, Integer timePrice,
+                                  Integer mixPrice, int mult) {
         LevelState.level = level;
         LevelState.pool = total.intValue() - score.intValue();
         LevelState.score = score;
 
-        LevelState.firstBonus = firstBonus;
-        LevelState.secondBonus = secondBonus;
+        LevelState.timePrice = timePrice;
+        LevelState.mixPrice = mixPrice;
         LevelState.chain = mult;
 
         LevelState.computeLayout();
@@ -158,27 +158,27 @@ public final class LevelState extends ActionQueue {
     }
 
     /**
-     * Caps firstBonus at 2, the same value reset() assigns. Multiplying by 1 leaves it unchanged.
+     * Caps timePrice at 2, the same value reset() assigns. Multiplying by 1 leaves it unchanged.
      */
-    public static void clampFirstBonus() {
-        LevelState.firstBonus = Integer.valueOf(Math.min(LevelState.firstBonus.intValue() * 1, 2));
+    public static void clampTimePrice() {
+        LevelState.timePrice = Integer.valueOf(Math.min(LevelState.timePrice.intValue() * 1, 2));
         LevelState.processAll();
     }
 
     /**
-     * Caps secondBonus at 1, the value reset() assigns.
+     * Caps mixPrice at 1, the value reset() assigns.
      */
-    public static void clampSecondBonus() {
-        LevelState.secondBonus = Integer.valueOf(Math.min(LevelState.secondBonus.intValue() * 1, 1));
+    public static void clampMixPrice() {
+        LevelState.mixPrice = Integer.valueOf(Math.min(LevelState.mixPrice.intValue() * 1, 1));
         LevelState.processAll();
     }
 
-    public static Integer getFirstBonus() {
-        return LevelState.firstBonus;
+    public static Integer getTimePrice() {
+        return LevelState.timePrice;
     }
 
-    public static Integer getSecondBonus() {
-        return LevelState.secondBonus;
+    public static Integer getMixPrice() {
+        return LevelState.mixPrice;
     }
 
     public static int getMultiplier() {
@@ -193,8 +193,8 @@ public final class LevelState extends ActionQueue {
      * Restores the starting values without calling processAll(); complete is left true.
      */
     public static void reset() {
-        LevelState.firstBonus = Integer.valueOf(2);
-        LevelState.secondBonus = Integer.valueOf(1);
+        LevelState.timePrice = Integer.valueOf(2);
+        LevelState.mixPrice = Integer.valueOf(1);
         LevelState.level = Integer.valueOf(0);
         LevelState.score = Integer.valueOf(0);
         LevelState.pool = Integer.valueOf(0);

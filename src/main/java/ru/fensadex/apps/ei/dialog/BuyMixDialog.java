@@ -61,9 +61,9 @@ public final class BuyMixDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price comes from LevelState.getSecondBonus(), the same value NoMoveDialog shows for
+        // The price comes from LevelState.getMixPrice(), the same value NoMoveDialog shows for
         // its mix button.
-        label = new Label(LevelState.getSecondBonus().toString(), Assets.skin, "dialog_price");
+        label = new Label(LevelState.getMixPrice().toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
         contentTable.e(table);

@@ -58,9 +58,9 @@ public final class BuyTimeDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price comes from getFirstBonus(), the same source LittleTimeDialog uses, since both
+        // The price comes from getTimePrice(), the same source LittleTimeDialog uses, since both
         // buy buttons call buyTime().
-        label = new Label(LevelState.getFirstBonus().toString(), Assets.skin, "dialog_price");
+        label = new Label(LevelState.getTimePrice().toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
         contentTable.e(table);

@@ -62,9 +62,9 @@ public final class LittleTimeDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price uses getFirstBonus(), matching BuyTimeDialog, since both buy buttons call
+        // The price uses getTimePrice(), matching BuyTimeDialog, since both buy buttons call
         // buyTime().
-        label = new Label(LevelState.getFirstBonus().toString(), Assets.skin, "dialog_price");
+        label = new Label(LevelState.getTimePrice().toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
         contentTable.e(table);

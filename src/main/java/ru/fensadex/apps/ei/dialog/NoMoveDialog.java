@@ -61,8 +61,8 @@ public final class NoMoveDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price comes from getSecondBonus(), matching BuyMixDialog, since both call buyMix().
-        label = new Label(LevelState.getSecondBonus().toString(), Assets.skin, "dialog_price");
+        // The price comes from getMixPrice(), matching BuyMixDialog, since both call buyMix().
+        label = new Label(LevelState.getMixPrice().toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
         contentTable.e(table);

@@ -432,7 +432,7 @@ public final class GameScreen extends BaseScreen {
 		// Only completed, non-tutorial levels are written, as JSON of GameState.
 		if (LevelState.isComplete() && !board.isTutorial()) {
 			System.out.println("gameSave");
-			GameState gameState = new GameState(board.saveTiles(), LevelState.getLevel(), LevelState.getTotal(), LevelState.getScore(), LevelState.getFirstBonus(), LevelState.getSecondBonus(), timer.maxSeconds, timer.elapsed);
+			GameState gameState = new GameState(board.saveTiles(), LevelState.getLevel(), LevelState.getTotal(), LevelState.getScore(), LevelState.getTimePrice(), LevelState.getMixPrice(), timer.maxSeconds, timer.elapsed);
 			StringWriter writer = new StringWriter();
 			json.toJson(gameState, gameState.getClass(), writer);
 			String from = writer.toString();
@@ -475,7 +475,7 @@ public final class GameScreen extends BaseScreen {
 	}
 
 	public final void buyTime () {
-		if (progress.spendCoins(LevelState.getFirstBonus())) {
+		if (progress.spendCoins(LevelState.getTimePrice())) {
 			Audio.playSound(Assets.operationSound);
 			// Adds 30 seconds of play. When fewer than 30 had elapsed, the shortfall goes onto
 			// maxSeconds instead: elapsed 12 becomes -18, so maxSeconds grows by 18 and elapsed
@@ -503,7 +503,7 @@ public final class GameScreen extends BaseScreen {
 			));
 			timer.c(addLabel);
 			stopTimeBlink();
-			LevelState.clampFirstBonus();
+			LevelState.clampTimePrice();
 			board.showBoard();
 			game.callback.logEvent("BuyTime", "Success");
 		} else {
@@ -517,7 +517,7 @@ public final class GameScreen extends BaseScreen {
 		// coins dialog opens.
 		tryPause();
 		timer.setPaused(true);
-		if (progress.spendCoins(LevelState.getSecondBonus())) {
+		if (progress.spendCoins(LevelState.getMixPrice())) {
 			Field board = this.board;
 			int index = 0;
 			com.badlogic.gdx.utils.Array<Integer> types = new com.badlogic.gdx.utils.Array<Integer>();
@@ -578,7 +578,7 @@ public final class GameScreen extends BaseScreen {
 			}
 			lastActionTime = System.currentTimeMillis();
 			Audio.playSound(Assets.operationSound);
-			LevelState.clampSecondBonus();
+			LevelState.clampMixPrice();
 			this.board.showBoard();
 			game.callback.logEvent("BuyMix", "Success");
 		} else {

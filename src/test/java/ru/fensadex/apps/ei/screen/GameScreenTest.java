@@ -79,7 +79,7 @@ class GameScreenTest {
         assertFalse(s.board.visible);
         d.tapText("Buy");
         assertEquals(34, left(s));
-        assertEquals(50 - LevelState.getFirstBonus(), Coins.getInstance().coins);
+        assertEquals(50 - LevelState.getTimePrice(), Coins.getInstance().coins);
         s.timer.elapsed = s.timer.maxSeconds - 5;
         d.app.advance(1);
         d.tapText("Continue");

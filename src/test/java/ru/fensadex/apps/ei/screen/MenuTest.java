@@ -54,7 +54,7 @@ class MenuTest {
     /** The level, score, timer and prices, and the board as the player sees it. */
     private static String shown(GameDriver driver, GameScreen game) {
         return game.levelLabel.describe() + game.scoreLabel.describe() + game.timer.elapsed + "/"
-                + game.timer.maxSeconds + " " + LevelState.getFirstBonus() + LevelState.getSecondBonus()
+                + game.timer.maxSeconds + " " + LevelState.getTimePrice() + LevelState.getMixPrice()
                 + new TreeSet<>(List.of(driver.app.look().split("\n"))).subSet("  Cell ", "  Cell~");
     }
 
