@@ -7,9 +7,6 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Net;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
-import com.badlogic.gdx.m;
 import com.badlogic.gdx.n;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -23,8 +20,6 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URI;
 import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -252,19 +247,19 @@ public class TextApplication {
 
     private final class TextNet implements Net {
         @Override
-        public void sendHttpRequest(k request, m listener) {
-            HttpRequest built;
+        public void sendHttpRequest(Net.HttpRequest request, Net.HttpResponseListener listener) {
+            java.net.http.HttpRequest built;
             try {
-                HttpRequest.Builder builder = HttpRequest.newBuilder(URI.create(request.b));
-                if (request.d > 0) {
-                    builder.timeout(Duration.ofMillis(request.d));
+                java.net.http.HttpRequest.Builder builder = java.net.http.HttpRequest.newBuilder(URI.create(request.url));
+                if (request.timeOut > 0) {
+                    builder.timeout(Duration.ofMillis(request.timeOut));
                 }
-                builder.method(request.a == null ? "GET" : request.a, request.e == null
-                        ? HttpRequest.BodyPublishers.noBody()
-                        : HttpRequest.BodyPublishers.ofString(request.e));
+                builder.method(request.httpMethod == null ? "GET" : request.httpMethod, request.content == null
+                        ? java.net.http.HttpRequest.BodyPublishers.noBody()
+                        : java.net.http.HttpRequest.BodyPublishers.ofString(request.content));
                 built = builder.build();
             } catch (RuntimeException ex) {
-                post(() -> listener.a(ex));
+                post(() -> listener.failed(ex));
                 return;
             }
             synchronized (this) {
@@ -272,13 +267,13 @@ public class TextApplication {
                     http = HttpClient.newBuilder().followRedirects(HttpClient.Redirect.NORMAL).build();
                 }
             }
-            http.sendAsync(built, HttpResponse.BodyHandlers.ofByteArray()).whenComplete((response, failure) -> {
+            http.sendAsync(built, java.net.http.HttpResponse.BodyHandlers.ofByteArray()).whenComplete((response, failure) -> {
                 if (failure != null) {
                     Throwable cause = failure instanceof CompletionException && failure.getCause() != null
                             ? failure.getCause() : failure;
-                    listener.a(cause);
+                    listener.failed(cause);
                 } else {
-                    listener.a(new l(response.statusCode(), response.body()));
+                    listener.handleHttpResponse(new Net.HttpResponse(response.statusCode(), response.body()));
                 }
             });
         }

@@ -1,7 +1,7 @@
 package ru.fensadex.apps.ei.mygames;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.k;
+import com.badlogic.gdx.Net.HttpRequest;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 public final class GameItem extends Group {
@@ -16,9 +16,9 @@ public final class GameItem extends Group {
         this.game = game;
         this.imageLoader = new ImageLoader();
         this.imageLoader.onLoaded = new ButtonBuilder(this);
-        k request = new k("GET");
-        request.b = game.image;
-        request.e = null;
+        HttpRequest request = new HttpRequest("GET");
+        request.url = game.image;
+        request.content = null;
         Gdx.net.sendHttpRequest(
            request,
            this.imageLoader

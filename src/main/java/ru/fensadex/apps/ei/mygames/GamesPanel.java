@@ -1,18 +1,19 @@
 package ru.fensadex.apps.ei.mygames;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.l;
-import com.badlogic.gdx.m;
+import com.badlogic.gdx.Net.HttpRequest;
+import com.badlogic.gdx.Net.HttpResponse;
+import com.badlogic.gdx.Net.HttpResponseListener;
 import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.net.HttpRequestBuilder;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.az;
+import com.badlogic.gdx.utils.Pools;
 import com.badlogic.gdx.utils.bp;
 import ru.fensadex.apps.game.Config;
 
-public final class GamesPanel extends Group implements m {
+public final class GamesPanel extends Group implements HttpResponseListener {
 
     private GameItem current; // currently visible game in banner
 
@@ -28,22 +29,22 @@ public final class GamesPanel extends Group implements m {
     public GamesPanel() {
 
         // build the GET request for the games list
-        com.badlogic.gdx.e.a http = new com.badlogic.gdx.e.a();
-        // http.d must be null on entry. The built request is taken from it, and it is reset to
+        HttpRequestBuilder http = new HttpRequestBuilder();
+        // http.httpRequest must be null on entry. The built request is taken from it, and it is reset to
         // null before sending.
-        if (http.d != null) {
+        if (http.httpRequest != null) {
             throw new IllegalStateException("A new request has already been started. Call HttpRequestBuilder.build() first.");
         }
-        http.d = az.b(k.class);
-        http.d.d = com.badlogic.gdx.e.a.b;
-        http.a();
-        http.d.a = "GET";
+        http.httpRequest = Pools.obtain(HttpRequest.class);
+        http.httpRequest.timeOut = HttpRequestBuilder.defaultTimeout;
+        http.validate();
+        http.httpRequest.httpMethod = "GET";
         String url = Config.gamesListUrl;
-        http.a();
-        http.d.b = com.badlogic.gdx.e.a.a + url;
-        http.a();
-        k request = http.d;
-        http.d = null;
+        http.validate();
+        http.httpRequest.url = HttpRequestBuilder.baseUrl + url;
+        http.validate();
+        HttpRequest request = http.httpRequest;
+        http.httpRequest = null;
 
         Gdx.net.sendHttpRequest(
                 request, this
@@ -68,8 +69,8 @@ public final class GamesPanel extends Group implements m {
     }
 
     @Override
-    public final void a(l httpResponse) {
-        String resp = httpResponse.b();
+    public final void handleHttpResponse(HttpResponse httpResponse) {
+        String resp = httpResponse.getResultAsString();
         // The response arrives on the network thread; the panel is changed on the render thread.
         Gdx.app.postRunnable(() -> {
             // items is created here, and the refresh task is scheduled only afterwards because
@@ -91,7 +92,7 @@ public final class GamesPanel extends Group implements m {
         });
     }
     @Override
-    public final void a(Throwable t) {
+    public final void failed(Throwable t) {
         // On failure, gameList and items stay null and no refresh task is scheduled.
         System.out.println("failed " + t.getMessage());
     }
