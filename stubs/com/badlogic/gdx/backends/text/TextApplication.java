@@ -10,7 +10,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.n;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.bp;
+import com.badlogic.gdx.utils.Timer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,7 +54,7 @@ public class TextApplication {
     public TextApplication(Game game, File prefsDir) {
         this.game = game;
         this.prefsDir = prefsDir;
-        bp.reset();
+        Timer.reset();
         Application app = new TextApp();
         Input input = new TextInput();
         Gdx.app = app;
@@ -73,7 +73,7 @@ public class TextApplication {
             return;
         }
         this.delta = delta;
-        bp.update(delta);
+        Timer.update(delta);
         List<Runnable> due;
         synchronized (posted) {
             due = new ArrayList<>(posted);

@@ -82,12 +82,12 @@ public final class TimerBar extends Group {
     }
 
     public boolean isTimeUp() {
-        return tickTask.c() == 0L;
+        return tickTask.getExecuteTimeMillis() == 0L;
     }
 
     public void cancelTimer() {
         if (!isTimeUp()) {
-            tickTask.a();
+            tickTask.cancel();
         }
     }
 

@@ -1,8 +1,8 @@
 package ru.fensadex.apps.game;
 
-import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.Timer;
 
-public final class TimerTick extends bq {
+public final class TimerTick extends Timer.Task {
     final TimerBar bar;
 
     private TimerTick(TimerBar bar) {

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.Pools;
-import com.badlogic.gdx.utils.bp;
+import com.badlogic.gdx.utils.Timer;
 import ru.fensadex.apps.game.Config;
 
 public final class GamesPanel extends Group implements HttpResponseListener {
@@ -88,7 +88,7 @@ public final class GamesPanel extends Group implements HttpResponseListener {
             // show a random game
             this.selectCurrent();
             refreshTask = new RefreshTask(this);
-            bp.a(refreshTask, 0, 10);
+            Timer.schedule(refreshTask, 0, 10);
         });
     }
     @Override

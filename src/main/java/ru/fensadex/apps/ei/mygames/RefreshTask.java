@@ -1,11 +1,11 @@
 package ru.fensadex.apps.ei.mygames;
 
-import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Each run swaps the game shown by its owner.
  */
-final class RefreshTask extends bq {
+final class RefreshTask extends Timer.Task {
     final GamesPanel owner;
 
     RefreshTask(GamesPanel owner){

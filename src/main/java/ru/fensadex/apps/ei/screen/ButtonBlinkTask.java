@@ -1,10 +1,10 @@
 package ru.fensadex.apps.ei.screen;
 
-import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.Timer;
 
 import ru.fensadex.apps.game.Assets;
 
-final class ButtonBlinkTask extends bq {
+final class ButtonBlinkTask extends Timer.Task {
     final GameScreen screen;
 
     private ButtonBlinkTask(GameScreen screen) {

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
-import com.badlogic.gdx.utils.bp;
+import com.badlogic.gdx.utils.Timer;
 
 import java.io.StringWriter;
 import java.util.HashMap;
@@ -353,7 +353,7 @@ public final class GameScreen extends BaseScreen {
 		} else {
 			// Kept in a field so release can end it and clear it.
 			blinkTask = new ButtonBlinkTask(this, (byte) 0);
-			bp.a(blinkTask, 0.0f, 0.5f);
+			Timer.schedule(blinkTask, 0.0f, 0.5f);
 			startOrResume();
 		}
 
@@ -414,7 +414,7 @@ public final class GameScreen extends BaseScreen {
 		timer.resetBar();
 		timer.tickTask = new TimerTick(timer, (byte) 0);
 		// A new tick task runs every second. The timer is then left paused until play resumes.
-		bp.a(timer.tickTask, 0.0f, 1.0f);
+		Timer.schedule(timer.tickTask, 0.0f, 1.0f);
 		timer.updateBar();
 		timer.setPaused(true);
 		board.showBoard();
@@ -445,7 +445,7 @@ public final class GameScreen extends BaseScreen {
 		// Saves before LevelState.cleanup, since saveGame reads the level state.
 		saveGame();
 		if (blinkTask != null) {
-			blinkTask.a();
+			blinkTask.cancel();
 			blinkTask = null;
 		}
 		LevelState.clear();

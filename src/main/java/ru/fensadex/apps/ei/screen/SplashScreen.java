@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.bp;
+import com.badlogic.gdx.utils.Timer;
 
 import ru.fensadex.apps.game.Assets;
 import ru.fensadex.apps.game.MainGame;
@@ -58,7 +58,7 @@ public final class SplashScreen extends BaseScreen {
         this.itemImage2.visible = false;
         this.itemImage3.visible = false;
         this.splashTimer = new SplashTimerTask(this, (byte) 0);
-        bp.a(this.splashTimer, 0.0F, 0.5F);
+        Timer.schedule(this.splashTimer, 0.0F, 0.5F);
 
         // Loading starts only after the splash is set up; render checks it on every call.
         Assets.load();
@@ -82,7 +82,7 @@ public final class SplashScreen extends BaseScreen {
         // The task exists only after show, so release without show skips it; clearing the field
         // makes a second release skip it too.
         if (this.splashTimer != null) {
-            this.splashTimer.a();
+            this.splashTimer.cancel();
             this.splashTimer = null;
         }
         super.release();

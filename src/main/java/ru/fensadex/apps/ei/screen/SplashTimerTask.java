@@ -1,8 +1,8 @@
 package ru.fensadex.apps.ei.screen;
 
-import com.badlogic.gdx.utils.bq;
+import com.badlogic.gdx.utils.Timer;
 
-final class SplashTimerTask extends bq {
+final class SplashTimerTask extends Timer.Task {
     final SplashScreen splash;
 
     private SplashTimerTask(SplashScreen splash) {

@@ -1,21 +1,21 @@
-// Stand-in for the engine's timer: written from the game's calls; runs tasks on the game clock, which the backend advances.
+// Stand-in for the engine's timer (libGDX Timer): written from the game's calls; runs tasks on the game clock, which the backend advances.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class bp {
-    private static final List<bq> tasks = new ArrayList<>();
+public final class Timer {
+    private static final List<Task> tasks = new ArrayList<>();
     /** The game clock, in seconds. */
     private static double now;
     /** Slack for the float steps that add up to the clock. */
     private static final double SLACK = 1e-4;
 
-    private bp() {
+    private Timer() {
     }
 
     /** Runs the task after delay seconds, then every interval seconds (once if interval is 0). */
-    public static void a(bq task, float delay, float interval) {
+    public static void schedule(Task task, float delay, float interval) {
         task.runAt = now + delay;
         task.interval = interval;
         task.scheduled = true;
@@ -29,8 +29,8 @@ public final class bp {
     public static void update(float delta) {
         now += delta;
         while (true) {
-            bq due = null;
-            for (bq task : tasks) {
+            Task due = null;
+            for (Task task : tasks) {
                 if (task.scheduled && task.runAt <= now + SLACK && (due == null || task.runAt < due.runAt)) {
                     due = task;
                 }
@@ -53,10 +53,27 @@ public final class bp {
 
     /** Backend hook: drops every task and sets the game clock back to 0. */
     public static void reset() {
-        for (bq task : tasks) {
+        for (Task task : tasks) {
             task.scheduled = false;
         }
         tasks.clear();
         now = 0;
+    }
+
+    /** A task that Timer runs on the game clock. */
+    public abstract static class Task implements Runnable {
+        boolean scheduled;
+        double runAt;
+        float interval;
+        int schedules;
+
+        public void cancel() {
+            scheduled = false;
+        }
+
+        /** The next run's time on the game clock in milliseconds plus 1; 0 exactly when not scheduled. */
+        public long getExecuteTimeMillis() {
+            return scheduled ? 1 + Math.round(runAt * 1000) : 0;
+        }
     }
 }
