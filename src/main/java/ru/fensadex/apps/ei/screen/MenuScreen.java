@@ -77,29 +77,29 @@ public final class MenuScreen extends BaseScreen {
         angleTR.a(a.a(1280.0F - Assets.decorAngleTr.q - 5, 800.0F - Assets.decorAngleTr.r - 7, 1.0F, f.D));
         this.stage.a(angleTR);
 
-        ImageButton settingsPrimaryButton = new ImageButton(new p(Assets.btnMusicOff),
+        ImageButton musicButton = new ImageButton(new p(Assets.btnMusicOff),
                 new p(Assets.btnMusicOn),
                 new p(Assets.btnMusicOn));
 
-        this.stage.a(settingsPrimaryButton);
+        this.stage.a(musicButton);
         // Same offset scheme as the threads above, 39 lower than the first thread (549 - 510).
-        settingsPrimaryButton.a(Assets.decorAngleTr.q + 1234, Assets.decorAngleTr.r + 510, 1);
-        e resetSettingsPrimary = a.b(-Assets.decorAngleTr.q, -Assets.decorAngleTr.r, 1.0F, f.D);
-        settingsPrimaryButton.a(resetSettingsPrimary);
+        musicButton.a(Assets.decorAngleTr.q + 1234, Assets.decorAngleTr.r + 510, 1);
+        e moveMusicButton = a.b(-Assets.decorAngleTr.q, -Assets.decorAngleTr.r, 1.0F, f.D);
+        musicButton.a(moveMusicButton);
         // Set from Audio.musicOn, the same setting its listener toggles.
-        settingsPrimaryButton.b(Audio.musicOn);
-        settingsPrimaryButton.a(new MenuMusicListener(this));
+        musicButton.b(Audio.musicOn);
+        musicButton.a(new MenuMusicListener(this));
 
-        ImageButton settingsSecondaryButton = new ImageButton(new p(Assets.btnSoundOff),
+        ImageButton soundButton = new ImageButton(new p(Assets.btnSoundOff),
                 new p(Assets.btnSoundOn),
                 new p(Assets.btnSoundOn));
 
-        this.stage.a(settingsSecondaryButton);
-        settingsSecondaryButton.a(Assets.decorAngleTr.q + 1240, Assets.decorAngleTr.r + 385, 1);
-        e resetSettingsSecondary = a.b(-Assets.decorAngleTr.q, -Assets.decorAngleTr.r, 1.0F, f.D);
-        settingsSecondaryButton.a(resetSettingsSecondary);
-        settingsSecondaryButton.b(Audio.soundOn);
-        settingsSecondaryButton.a(new MenuSoundListener(this));
+        this.stage.a(soundButton);
+        soundButton.a(Assets.decorAngleTr.q + 1240, Assets.decorAngleTr.r + 385, 1);
+        e moveSoundButton = a.b(-Assets.decorAngleTr.q, -Assets.decorAngleTr.r, 1.0F, f.D);
+        soundButton.a(moveSoundButton);
+        soundButton.b(Audio.soundOn);
+        soundButton.a(new MenuSoundListener(this));
 
         // Shift the right-hand buttons when the continue button is shown.
         int offsetFix = 0;
