@@ -308,7 +308,7 @@ public final class Field extends Group {
                     Cell[] column = new Cell[8];
                     column[0] = null;
                     int idx = 1;
-                    for (int row = 1; row <= (int) Math.floor(3.0); row++) {
+                    for (int row = 1; row <= 3; row++) {
                         if (tiles[row][col] != null)
                             column[idx++] = tiles[row][col];
                     }
@@ -316,7 +316,7 @@ public final class Field extends Group {
                         if (tiles[row][col] == null)
                             column[idx++] = null;
                     }
-                    for (int row = (int) Math.ceil(3.0) + 1; row <= 7; row++) {
+                    for (int row = 4; row <= 7; row++) {
                         if (tiles[row][col] != null) {
                             column[idx++] = tiles[row][col];
                             tiles[row][col] = null;
