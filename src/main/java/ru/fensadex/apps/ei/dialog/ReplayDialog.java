@@ -49,7 +49,7 @@ public final class ReplayDialog extends Dialog {
 
         table = new Table();
         table.e(new Image(Assets.coins));
-        // The price label shows Config.replayPrice, not a LevelState bonus.
+        // The price label shows Config.replayPrice, not a LevelState price.
         label = new Label(Config.replayPrice.toString(), Assets.skin, "dialog_price");
         table.e(label).b(20f);
 
